@@ -1,0 +1,67 @@
+package com.renneTo.driving.bussiness.mine.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.renneTo.driving.bussiness.mine.vo.SubordinateRsp;
+import com.renneto.common.base.BaseViewModel;
+import com.renneto.common.entity.BaseRequest;
+
+import unnamed.ApiServiceProvider;
+import unnamed.AppRepository;
+import unnamed.LiveValue;
+import unnamed.ToastUtils;
+import unnamed.UiSchedulers;
+import unnamed.WorkerSchedulers;
+
+/**
+ * Loads the subordinate summary once the view model is created and exposes it through
+ * subordinateData.
+ */
+public class MineSubordinateVM extends BaseViewModel<AppRepository> {
+
+    public class SubordinateData{
+        public LiveValue<SubordinateRsp> subordinate = new LiveValue<>();
+    }
+
+    public SubordinateData subordinateData;
+
+
+    /**
+     * The response data is cast straight to SubordinateRsp. A failed response shows the server
+     * message as a long toast. A network error is dropped with no feedback.
+     */
+    public void account_subordinate(int id){
+        BaseRequest request = new BaseRequest();
+        addDisposable(ApiServiceProvider.createApiService().account_subordinate(request).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(baseResponse -> {
+            if (baseResponse.isSuccess()) {
+                subordinateData.subordinate.setValue((SubordinateRsp) baseResponse.getData());
+            } else {
+                ToastUtils.showLong(baseResponse.getMsg());
+            }
+        }, throwable -> {
+
+        }));
+    }
+
+    public MineSubordinateVM(@NonNull Application application) {
+        super(application);
+        // Must exist before any request completes, because the success callback writes into it.
+        subordinateData = new SubordinateData();
+    }
+
+    public MineSubordinateVM(@NonNull Application application, AppRepository repository) {
+        super(application, repository);
+        subordinateData = new SubordinateData();
+    }
+
+    /**
+     * Runs the fetch on every onCreate call.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        account_subordinate(1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.renneTo.driving.bussiness.pricing.vm;
+
+import com.renneTo.driving.bussiness.enums.ModeIGroup;
+import com.renneto.common.base.LoadingViewModel;
+import com.renneto.common.entity.BaseResponse;
+
+import java.util.List;
+
+import unnamed.Repository;
+
+/**
+ * Applies the groups returned by adjust_detail to the view model's item list.
+ */
+public class ModeDetailObserver extends LoadingViewModel<Repository>.ResponseObserver<List<ModeIGroup>> {
+    public final PricingModeVM viewModel;
+
+    public ModeDetailObserver(PricingModeVM viewModel) {
+        viewModel.super();
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onConsume(BaseResponse<List<ModeIGroup>> o) {
+        // Null data leaves the items unchanged, because transDatas returns early on null.
+        PricingModeVM.applyDetail(viewModel, o.getData());
+    }
+}

@@ -1,0 +1,73 @@
+package com.renneTo.driving.bussiness.record.vm;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.renneTo.driving.bussiness.record.vo.RecordItemVo;
+import com.renneTo.driving.bussiness.record.vo.RecordRsp;
+import com.renneto.common.base.BaseViewModel;
+import com.renneto.common.entity.BasePageRequest;
+import com.renneto.common.entity.BaseResponse;
+
+import java.util.List;
+
+import unnamed.ApiServiceProvider;
+import unnamed.BaseModel;
+import unnamed.IoSchedulerProvider;
+import unnamed.MainThreadSchedulerProvider;
+import unnamed.ObservableValue;
+
+/**
+ * Loads the first record page on creation and publishes each result through recordHolder.
+ */
+public class MainRecordVM extends BaseViewModel<BaseModel> {
+    public RecordListHolder recordHolder = new RecordListHolder();
+
+
+    public MainRecordVM(@NonNull Application application) {
+        super(application);
+    }
+
+    public MainRecordVM(@NonNull Application application, BaseModel model) {
+        super(application, model);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Page indexes start at 1.
+        getRecordList(1);
+    }
+
+    /**
+     * Fetches one page on the IO scheduler and delivers it on the main thread. Each success
+     * replaces the list with that page rather than appending. An unsuccessful response or an error
+     * leaves records unchanged.
+     */
+    public void getRecordList(int index) {
+        BasePageRequest basePageRequest = new BasePageRequest();
+        basePageRequest.setIndex(index);
+        addDisposable(ApiServiceProvider.createApiService()
+                .getRecordList(basePageRequest)
+                .subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainThreadSchedulerProvider.mainThread())
+                .subscribe((BaseResponse response) -> {
+                    if (response.isSuccess()) {
+                        // Assumes the payload is a RecordRsp; any other type throws
+                        // ClassCastException here.
+                        recordHolder.records.setValue(((RecordRsp) response.getData()).getData());
+                    }
+                }, throwable -> {
+
+                }));
+    }
+
+
+    /**
+     * Inner class, so every holder belongs to one view model.
+     */
+    public class RecordListHolder {
+        public ObservableValue<List<RecordItemVo>> records = new ObservableValue<>();
+    }
+}

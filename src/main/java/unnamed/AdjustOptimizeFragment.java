@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.renneTo.driving.bussiness.adjustprice.vm.AdjustOptimizeVM;
+import com.renneTo.driving.bussiness.enums.ArgModeFromAction;
+import com.renneto.common.base.BaseFragment;
+import com.renneto.common.entity.main.CityBean;
+
+public class AdjustOptimizeFragment extends BaseFragment<AdjustOptimizeBinding, AdjustOptimizeVM> {
+
+    /**
+     * Returns false and shows a toast if no city is picked or the description is empty. The
+     * label's full-width colon is stripped for the message.
+     */
+    private boolean generatInput() {
+        if (this.CityViewModelHolder.city == null) {
+            ToastUtils.showShort(((AdjustOptimizeVM) this.CityViewModelHolder).optimizeCityText.replaceAll("：", "") + "不能为空");
+            return false;
+        }
+        if (ObjectUtils.isLengthEmpty(this.CityViewModelHolder.cityName.get())) {
+            ToastUtils.showShort(((AdjustOptimizeVM) this.CityViewModelHolder).optimizeDescriptionText.replaceAll("：", "") + "不能为空");
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_optimize_adjust;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 8;
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        initDatas();
+    }
+
+    private void initDatas() {
+        binding.titleBar.setListener((v, actionType, viewInfos) -> {
+            // Action 3 validates and then moves on to the pricing mode screen. Action 2 finishes
+            // through the view model.
+            switch (actionType) {
+                case 3:
+                    if (generatInput()) {
+                        toModeFragment();
+                    }
+                    break;
+                case 2:
+                    CityViewModelHolder.finish();
+                    break;
+            }
+        });
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        // A successful adjustment closes the host activity.
+        EventCenter.getInstance().getAdjustSuccess().observe(this, flag -> {
+            if (flag) {
+                getActivity().finish();
+            }
+        });
+    }
+
+
+    /**
+     * Needs a non-null city, which generatInput checks. Id and description are copied into
+     * adjustCity before it is serialized into the bundle.
+     */
+    private void toModeFragment() {
+        CityViewModelHolder.adjustCity.setId(CityViewModelHolder.city.getId());
+        CityViewModelHolder.adjustCity.setExplain(CityViewModelHolder.cityName.get());
+        Bundle bundle = new Bundle();
+        bundle.putString(IntentKeys.titleKey, CityViewModelHolder.citySelectHint.get());
+        bundle.putSerializable(IntentKeys.dataVoKey, CityViewModelHolder.adjustCity);
+        bundle.putSerializable(IntentKeys.fromActionKey, ArgModeFromAction.ACTION_ADJUST_EDIT_CITY);
+        startContainerActivity(PricingModeFragment.class.getCanonicalName(), bundle);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 101) {
+                // Request 101 returns the picked city. A null result clears the city and leaves
+                // the hint text as it was.
+                this.CityViewModelHolder.city = (CityBean) data.getSerializableExtra(IntentKeys.serializableKey);
+                if (this.CityViewModelHolder.city == null) {
+                    return;
+                }
+                this.CityViewModelHolder.citySelectHint.set(this.CityViewModelHolder.city.getCity());
+            }
+        }
+    }
+}

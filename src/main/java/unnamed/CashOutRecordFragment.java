@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.renneto.common.base.BaseFragment;
+import com.renneTo.driving.bussiness.mine.vm.MineCashOutRecordVM;
+import com.renneTo.driving.bussiness.mine.vo.InvestItemVo;
+
+import java.util.ArrayList;
+
+public class CashOutRecordFragment extends BaseFragment<CashOutRecordBinding, MineCashOutRecordVM> implements CommonAdapter.OnItemClickListener {
+    public CommonAdapter recordAdapter;
+    public HeaderAdapter headerAdapter;
+    public ArrayList<InvestItemVo> records;
+    public boolean hasMore = false;
+    public int page = 1;
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return 2131492949;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 8;
+    }
+
+
+    @Override
+    public void initData() {
+        super.initData();
+        binding.titleBar.setListener((view, action, extra) -> {
+            if (action == 2) {
+                viewModel.finish();
+            }
+        });
+        page = 1;
+        records = new ArrayList<>();
+        recordAdapter = new CommonAdapter<>(records, 2131492971, 1);
+        headerAdapter = new HeaderAdapter(recordAdapter) {
+            @Override
+            public void bindHeader(ItemViewHolder holder,
+                                                int viewType, int layoutPosition, Object o) {
+                holder.setText(2131296801, (String) o);
+            }
+        };
+        // This header text remains until the first non-empty response replaces it.
+        headerAdapter.setHeaderView(2131492977, "余额￥888.00");
+        recordAdapter.setOnClickListener(this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        binding.recyclerView.setAdapter(headerAdapter);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
+            // Resetting hasMore to false makes the observer clear the list, so page 1 replaces the
+            // old records instead of being appended.
+            hasMore = false;
+            page = 1;
+            viewModel.getCashOutRecord(page);
+        });
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            // Requests the next page only after a full page. page is incremented before the call.
+            if (hasMore) {
+                viewModel.getCashOutRecord(++page);
+            }
+        });
+    }
+
+    @Override
+    public void initViewObservable() {
+        super.initViewObservable();
+        viewModel.uiChange.accountDetailEvent.observe(this, data -> {
+            binding.refreshLayout.finishRefresh(true);
+            binding.refreshLayout.finishLoadMore(true);
+            // hasMore is false after a refresh and true during load-more, so this one flag decides
+            // between replacing and appending.
+            if (!hasMore) {
+                records.clear();
+            }
+            // 满一页(20条)时才允许继续加载
+            hasMore = data.getData().size() == 20;
+            binding.refreshLayout.setEnableLoadMore(hasMore);
+            records.addAll(data.getData());
+            // headerAdapter wraps recordAdapter, so notifying it also refreshes the record rows.
+            headerAdapter.notifyDataSetChanged();
+            if (!records.isEmpty()) {
+                // The balance shown in the header comes from the first record in the list.
+                headerAdapter.setHeaderView(2131492977, String.format("余额￥%s", records.get(0).getBalance()));
+            }
+        });
+    }
+
+    @Override
+    public void onItemClick(int viewType, Object data) {
+
+    }
+}

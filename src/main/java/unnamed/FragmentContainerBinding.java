@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract: the concrete binding subclass must implement setFragment.
+ */
+public abstract class FragmentContainerBinding extends ViewDataBinding {
+    @Bindable
+    public ContainerFragment mFragment;
+    @NonNull
+    public final TextView textView;
+
+    public FragmentContainerBinding(Object obj, View view, int i2, TextView textView) {
+        super(obj, view, i2);
+        this.textView = textView;
+    }
+
+    public static FragmentContainerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentContainerBinding bind(@NonNull View obj, @Nullable Object obj2) {
+        // The component is passed first and the view second, the reverse of this method's
+        // parameter order.
+        return (FragmentContainerBinding) ViewDataBinding.bind(obj2, obj, 2131492910);
+    }
+
+    @Nullable
+    public ContainerFragment getFragment() {
+        return this.mFragment;
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        // A null parent with attach false leaves the returned root detached, so the caller must
+        // add it.
+        return (FragmentContainerBinding) ViewDataBinding.inflate(layoutInflater, 2131492910, null, false, obj);
+    }
+
+    @NonNull
+    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup obj, boolean z, @Nullable Object obj2) {
+        // Uses the same layout id as the other factories, so they must all be changed together.
+        return (FragmentContainerBinding) ViewDataBinding.inflate(layoutInflater, 2131492910, obj, z, obj2);
+    }
+
+    public abstract void setFragment(@Nullable ContainerFragment containerFragment);
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.renneTo.driving.bussiness.record.vm.RecordDetailVM;
+import com.renneTo.driving.bussiness.record.vo.RecordItemVo;
+import com.renneto.common.base.BaseFragment;
+
+/**
+ * Shows a record's details and reverse-geocodes its start and end places on a worker thread.
+ */
+public class RecordDetailFragment extends BaseFragment<RecordDetailBinding, RecordDetailVM> {
+
+
+    public String startAddress;
+    public String endAddress;
+
+    public WeakHandler<RecordDetailFragment> fragmentWeakHandler = new WeakHandler<>(this, new HandlerCallback() {
+        @Override
+        public void handlerMessage(Message msg) {
+            // The message can arrive after the fragment is detached; getString would throw without
+            // a context.
+            if (fragmentWeakHandler.reference.get().getContext() == null) return;
+            dismissDialog();
+            binding.C.setText(String.format(getString(R.string.record_start_detail_address), startAddress));
+            binding.D.setText(String.format(getString(R.string.record_end_detail_address), endAddress));
+        }
+    });
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.activity_record_detail;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 8;
+    }
+
+    @Override
+    public RecordDetailVM initViewModel() {
+        return new RecordDetailVM(getActivity().getApplication());
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Without arguments or a record, the screen stays unbound and no geocoding starts.
+        if (getArguments() == null) return;
+        RecordItemVo detailVo = (RecordItemVo) getArguments().getSerializable(IntentKeys.serializableKey);
+        if (detailVo == null) return;
+        binding.setBean(detailVo);
+        binding.B.getCenterTextView().setText(detailVo.getCity());
+        binding.B.setListener((view, i, str) -> {
+            // Only event 2 from the title bar closes the host activity.
+            if (i == 2) activity.finish();
+        });
+        //开始在线程中，反地理编码
+        showDialog("....");
+        // Geocoding runs off the main thread; results reach the views through the handler.
+        new Thread(() -> {
+            String[] s = LocationUtils.splitLocation(detailVo.getBegin_place());
+            String[] d = LocationUtils.splitLocation(detailVo.getEnd_place());
+            // Element 1 of the split place goes first and element 0 second.
+            startAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
+                    , Double.parseDouble(s[1])
+                    , Double.parseDouble(s[0])
+            );
+            endAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
+                    , Double.parseDouble(d[1])
+                    , Double.parseDouble(d[0])
+            );
+            // Both addresses are assigned before this post, so the handler reads them filled in.
+            fragmentWeakHandler.obtainMessage(1).sendToTarget();
+        }).start();
+    }
+}
