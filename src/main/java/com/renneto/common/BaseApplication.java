@@ -1,0 +1,29 @@
+package com.renneto.common;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * Base of the app's Application: it keeps the instance for code that has no context at hand.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /**
+     * Sets up the utility library once the user has agreed.
+     */
+    public void initUtils(Application application) {
+        Utils.init(application);
+    }
+}
