@@ -4,6 +4,9 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.BlockingHelper;
+import org.reactivestreams.Subscription;
 
 /**
  * Support common functionality for blocking subscribers.
@@ -11,14 +14,14 @@ import java.util.concurrent.CountDownLatch;
  * @param <T> the value type
  */
 public abstract class BlockingSubscriber<T>
-extends CountDownLatch implements ReactiveObserver<T> {
+extends CountDownLatch implements FlowableSubscriber<T> {
     /** The value. */
     public T value;
     /** The error. */
     public Throwable error;
 
     /** The subscription. */
-    public ReactiveSubscription subscription;
+    public Subscription subscription;
     
     /** Indicates the cancellation if the Subscriber itself was awaited. */
     public volatile boolean done;
@@ -44,7 +47,7 @@ extends CountDownLatch implements ReactiveObserver<T> {
     }
 
     @Override
-    public final void onSubscribe(ReactiveSubscription s) {
+    public final void onSubscribe(Subscription s) {
         // validate rejects a second subscription and cancels it, keeping the first one.
         if (SubscriptionHelper.validate(subscription, s)) {
             subscription = s;
@@ -73,12 +76,12 @@ extends CountDownLatch implements ReactiveObserver<T> {
         // A count of zero means a terminal event has already arrived, so no wait is needed.
         if (getCount() != 0) {
             try {
-                BlockingCheck.verifyNonBlocking();
+                BlockingHelper.verifyNonBlocking();
                 await();
             } catch (InterruptedException ex) {
                 // Interruption cancels upstream and marks the subscription cancelled before
                 // rethrowing.
-                ReactiveSubscription s = subscription;
+                Subscription s = subscription;
                 subscription = SubscriptionHelper.CANCELLED;
                 if (s != null) {
                     s.cancel();

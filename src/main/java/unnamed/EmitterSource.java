@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.ObservableEmitter;
+
 public interface EmitterSource<T> {
 
     /**
      * Pushes values into the emitter; may throw any exception.
      */
-    void subscribe(Emitter3<T> emitter) throws Exception;
+    void subscribe(ObservableEmitter<T> emitter) throws Exception;
 }

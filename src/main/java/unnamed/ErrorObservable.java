@@ -1,8 +1,10 @@
 package unnamed;
 
 import io.reactivex.disposables.Disposables;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
 
-public final class ErrorObservable<T> extends BaseObservable2<T> {
+public final class ErrorObservable<T> extends Maybe<T> {
   public final Throwable error;
 
   public ErrorObservable(Throwable error) {
@@ -12,7 +14,7 @@ public final class ErrorObservable<T> extends BaseObservable2<T> {
   /**
    * Each subscriber gets an already disposed Disposable first and then the stored error at once.
    */
-  @Override public void subscribeActual(Observer2<? super T> observer) {
+  @Override public void subscribeActual(MaybeObserver<? super T> observer) {
     observer.onSubscribe(Disposables.disposed());
     observer.onError(error);
   }

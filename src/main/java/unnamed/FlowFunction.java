@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+
 /**
  * Represents a function with one argument and a return value.
  *
@@ -15,5 +17,5 @@ public interface FlowFunction<T, R> {
    *
    * @return the return value
    */
-  R apply(Emitter<T> s);
+  R apply(Single<T> s);
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.QueueFuseable;
+
 /**
  * A fusible queue that can also be disposed, with the parent methods redeclared here.
  */
-public interface FusibleDisposableQueue<T> extends FusibleQueue<T>, Disposable {
+public interface FusibleDisposableQueue<T> extends QueueFuseable<T>, Disposable {
    @Override
    void clear();
 

@@ -3,11 +3,15 @@ package unnamed;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Emits a Future's result as a single value and blocks the subscribing thread while waiting.
  */
-public final class FutureSingleObservable<T> extends BaseObservable2<T> {
+public final class FutureSingleObservable<T> extends Maybe<T> {
 
     public final long timeout;
 
@@ -22,7 +26,7 @@ public final class FutureSingleObservable<T> extends BaseObservable2<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         Disposable d = io.reactivex.disposables.Disposables.empty();
         observer.onSubscribe(d);
         if (!d.isDisposed()) {

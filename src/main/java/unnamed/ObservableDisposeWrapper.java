@@ -1,9 +1,9 @@
 package unnamed;
 
 import io.reactivex.Completable;
-import unnamed.CompletableObserver;
+import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /*

@@ -3,12 +3,17 @@ package unnamed;
 import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Flowable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
 
 /**
  * Emits the single value the callable returns, or its error, to each subscriber. A null result
  * counts as an error.
  */
-public final class ObservableFromCallable<T> extends BaseFlowable<T> implements Callable<T> {
+public final class ObservableFromCallable<T> extends Flowable<T> implements Callable<T> {
     public final Callable<? extends T> callable;
 
     public ObservableFromCallable(Callable<? extends T> callable) {
@@ -20,7 +25,7 @@ public final class ObservableFromCallable<T> extends BaseFlowable<T> implements 
     }
 
     @Override
-    public void subscribeActual(RxSubscriber<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         DeferredScalarSubscription<T> d = new DeferredScalarSubscription<T>(observer);
         // onSubscribe comes before the call so the subscriber can cancel while it runs.
         observer.onSubscribe(d);

@@ -1,12 +1,15 @@
 package unnamed;
 
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Repeats RxSubscriber's four callbacks without changing their signatures.
  */
-public interface RxObserver<T> extends RxSubscriber<T> {
+public interface RxObserver<T> extends Subscriber<T> {
 
     @Override
-    void onSubscribe(ReactiveSubscription d);
+    void onSubscribe(Subscription d);
 
     @Override
     void onNext(T t);

@@ -5,6 +5,7 @@ import android.os.Looper;
 import androidx.annotation.RestrictTo;
 
 import io.reactivex.disposables.Disposables;
+import io.reactivex.Observer;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class RxPreconditions {
@@ -12,7 +13,7 @@ public final class RxPreconditions {
     throw new AssertionError("No instances.");
   }
 
-  public static boolean checkMainThread(gw0<?> observer) {
+  public static boolean checkMainThread(Observer<?> observer) {
     // Any thread other than the main looper's thread fails the check.
     if (Looper.myLooper() != Looper.getMainLooper()) {
       // onSubscribe must come before onError, because observers expect it before any other signal.

@@ -1,12 +1,17 @@
 package unnamed;
 
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Calls the consumer with (value, null) on success or (null, error) on error before passing the
  * event on.
  */
-public final class SingleDoOnEvent<T> extends Emitter<T> {
+public final class SingleDoOnEvent<T> extends Single<T> {
 
     public final ThrowingBiConsumer<? super T, ? super Throwable> onEventConsumer;
 

@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class SingleToCompletableAdapter<T> extends CompletableBase {
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+
+public final class SingleToCompletableAdapter<T> extends Completable {
 
   public final SingleSource<T> source;
 
