@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.PrintStream
 import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 
  class ConsoleLogger(level: Level = Level.INFO) :
     Logger(level) {
