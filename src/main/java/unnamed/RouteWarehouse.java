@@ -7,17 +7,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 /**
  * Process-wide static route cache. The maps are plain collections shared by every caller.
  */
 public class RouteWarehouse {
     // Cache route and metas
-    public static Map<String, Class<? extends RouteGroup>> groupsIndex = new HashMap<>();
+    public static Map<String, Class<? extends IRouteGroup>> groupsIndex = new HashMap<>();
     public static Map<String, RouteMeta> routes = new HashMap<>();
 
     // Cache provider
-    public static Map<Class,  Provider> providers = new HashMap<>();
+    public static Map<Class,  IProvider> providers = new HashMap<>();
     public static Map<String, RouteMeta> routeCache = new HashMap<>();
 
     // Cache interceptor
