@@ -7,9 +7,10 @@ import com.amap.api.navi.AmapNaviPage
 import com.amap.api.navi.AmapNaviParams
 import com.amap.api.navi.AmapNaviType
 import com.renneTo.driving.amap.CustomAmapActivity
+import com.renneTo.driving.amap.CustomerCallBack
 
 object AmapUtil {
-    public fun naviMap(context: Context,callBack :RouteCallback){
+    public fun naviMap(context: Context,callBack :CustomerCallBack){
         Log.i("AMAPUtil","getCustomView 16")
         // Start and end points carry no coordinates or name, with driving mode selected.
         val sf: AmapNaviParams = AmapNaviParams(

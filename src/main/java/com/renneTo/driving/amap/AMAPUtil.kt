@@ -14,7 +14,7 @@ object AMAPUtil {
         // Start and end Pois have empty names, no ids and no coordinates; the waypoint list is
         // null.
         val naviPara = AmapNaviParams(Poi(null, null, ""), null, Poi(null, null, ""), AmapNaviType.DRIVER)
-        naviPara.isUseInnerVoice = true
+        naviPara.setUseInnerVoice(true)
 
         AmapNaviPage.getInstance().showRouteActivity(context, naviPara, callBack,CustomAmapActivity::class.java)
     }

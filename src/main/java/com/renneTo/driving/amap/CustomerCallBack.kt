@@ -41,8 +41,8 @@ abstract class CustomerCallBack : INaviInfoCallback{
         Log.i(TAG,"onCalculateRouteFailure ")
     }
 
-    override fun getCustomNaviBottomView(): View {
-        TODO("Not yet implemented")
+    override fun getCustomNaviBottomView(): View? {
+        return null
     }
 
     /**
