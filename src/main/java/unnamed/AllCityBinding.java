@@ -37,7 +37,7 @@ public class AllCityBinding extends CityFragmentBinding  {
 
     public AllCityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the number of collected views, indices 0 to 4.
-        this(bindingComponent, root, n(bindingComponent, root, 5, includedLayouts, viewIndexById));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewIndexById));
     }
     private AllCityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,12 +48,12 @@ public class AllCityBinding extends CityFragmentBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        s(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
                 // Resetting to 0 is what makes hasPendingBindings report false.
                 dirtyFlags = 0L;
@@ -76,11 +76,11 @@ public class AllCityBinding extends CityFragmentBinding  {
                 // 0x2 is the only dirty bit this binding uses.
                 dirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean o(int localFieldId, Object variable, int bindingId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingId) {
         // Always false: the layout observes no fields.
         return false;
     }

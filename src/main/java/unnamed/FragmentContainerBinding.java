@@ -51,7 +51,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // A null parent with attach false leaves the returned root detached, so the caller must
         // add it.
-        return (FragmentContainerBinding) ViewDataBinding.inflate(layoutInflater, 2131492910, null, false, obj);
+        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492910, null, false, obj);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup obj, boolean z, @Nullable Object obj2) {
         // Uses the same layout id as the other factories, so they must all be changed together.
-        return (FragmentContainerBinding) ViewDataBinding.inflate(layoutInflater, 2131492910, obj, z, obj2);
+        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492910, obj, z, obj2);
     }
 
     public abstract void setFragment(@Nullable ContainerFragment containerFragment);

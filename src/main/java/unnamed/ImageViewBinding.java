@@ -26,14 +26,14 @@ public class ImageViewBinding extends ViewBindingBase {
     public ImageViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 receives the root and index 1 the view whose id is registered in
         // sViewsWithIds below.
-        this(bindingComponent, root, ViewDataBinding.mapToBindings(bindingComponent, root, 2, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludedLayouts, sViewsWithIds));
     }
 
     private ImageViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag((Object) null);
-        this.s(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public class ImageViewBinding extends ViewBindingBase {
             this.mDirtyFlags = 1L;
         }
 
-        this.q();
+        this.requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ImageViewBinding extends ViewBindingBase {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing depends on variables, so a pass only clears the flags.
             this.mDirtyFlags = 0L;

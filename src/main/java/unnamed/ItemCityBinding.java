@@ -31,7 +31,7 @@ public class ItemCityBinding extends ViewBindingBase2 {
     public ItemCityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root, 1 and 2 are the text views, and 3 is the image view mapped by
         // id below.
-        this(bindingComponent, root, ViewDataBinding.mapToBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludedLayouts, sViewsWithIds));
     }
 
     private ItemCityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public class ItemCityBinding extends ViewBindingBase2 {
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag((Object) null);
         this.tvTip.setTag((Object) null);
-        this.s(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class ItemCityBinding extends ViewBindingBase2 {
             this.mDirtyFlags = 2L;
         }
 
-        this.q();
+        this.requestRebind();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ItemCityBinding extends ViewBindingBase2 {
 
         // Uses the same id 1 that setVariable accepts for the bean.
         this.notifyPropertyChanged(1);
-        super.q();
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ItemCityBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are read and cleared under one lock. A setBean that lands after this sets bit
