@@ -26,7 +26,7 @@ public class ViewPagerItemVM extends BaseViewModelHolder<ViewPagerViewModel> {
         // other's value.
         @Override
         public void call() {
-            ((ViewPagerViewModel) unwrapModel(ViewPagerItemVM.this)).h.setValue(value);
+            ((ViewPagerViewModel) unwrapModel(ViewPagerItemVM.this)).selectedValue.setValue(value);
         }
     });
 }

@@ -4,8 +4,11 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 
+import unnamed.AppManagerHolder;
+
 /**
- * Base of the app's Application: it keeps the instance for code that has no context at hand.
+ * Base of the app's Application: it keeps the instance for code that has no context at hand and
+ * starts following the activity stack.
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
@@ -18,6 +21,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppManagerHolder.getAppManager().register(this);
     }
 
     /**

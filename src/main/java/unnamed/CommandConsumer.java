@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What a BindingCommand with a parameter runs. */
+public interface CommandConsumer<T> {
+    void call(T t);
+}
