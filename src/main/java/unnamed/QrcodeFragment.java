@@ -95,7 +95,7 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
         RxPermissions rxPermissions = new RxPermissions(this);
         // A denial ends silently; the picker opens only when both permissions are granted.
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribeOn(UiSchedulers.mainThread())
+                .subscribeOn(MainScheduler.mainThread())
                 .subscribe(granted -> {
                     if (granted) {
                         Intent i = new Intent(

@@ -58,7 +58,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
             }
         });
         // A saved record reloads the list from page 1.
-        AppEventManager.getInstance().getRecordSave().observe(this, integer -> refreshData());
+        EventCenter.getInstance().getRecordSave().observe(this, integer -> refreshData());
     }
 
     /**
@@ -103,7 +103,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
     @Override // unnamed.CommonAdapter.OnItemClickListener
     public void onItemClick(int integer, RecordItemVo recordItemVo) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable(BundleKeys.RECORD_ITEM, recordItemVo);
+        bundle.putSerializable(IntentKeys.serializableKey, recordItemVo);
         startContainerActivity(RecordDetailFragment.class.getCanonicalName(), bundle);
     }
 }

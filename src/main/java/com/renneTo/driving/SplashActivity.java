@@ -12,12 +12,11 @@ import com.renneto.common.base.BaseFragmentActivity;
 import com.renneto.common.base.ContainerActivity;
 import com.renneto.common.user.UserInfo;
 
-import unnamed.BundleKeys;
+import unnamed.IntentKeys;
 import unnamed.WebViewFragment;
 import unnamed.DialogUtils;
 import unnamed.ImageItemBinding;
 import unnamed.AppManagerHolder;
-import unnamed.UserHolder;
 import unnamed.UserManager;
 import unnamed.SharedPrefsUtils;
 
@@ -34,8 +33,8 @@ public class SplashActivity extends BaseFragmentActivity {
      */
     private void goAgreements(String title, String url) {
         Bundle bundle = new Bundle();
-        bundle.putString(BundleKeys.urlKey, url);
-        bundle.putString(BundleKeys.titleKey, title);
+        bundle.putString(IntentKeys.urlKey, url);
+        bundle.putString(IntentKeys.titleKey, title);
         startContainerActivity(WebViewFragment.class.getCanonicalName(), bundle);
     }
 
@@ -74,7 +73,7 @@ public class SplashActivity extends BaseFragmentActivity {
     }
 
     public void goMain() {
-        UserInfo info = UserHolder.holder.getUserInfo();
+        UserInfo info = UserManager.getInstance().getUserInfo();
         // Both a null user and an empty token route to login. Either way this activity finishes,
         // so back does not return here.
         if (info != null && !TextUtils.isEmpty(info.getToken())) {

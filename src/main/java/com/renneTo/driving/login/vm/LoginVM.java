@@ -15,13 +15,13 @@ import com.renneto.common.user.UserInfo;
 
 import unnamed.ApiServiceProvider;
 import unnamed.AppRepository;
-import unnamed.BackgroundSchedulers;
+import unnamed.IoScheduler;
 import unnamed.BindingCommand;
 import unnamed.CommandAction;
 import unnamed.IntentKeys;
-import unnamed.LiveEvent;
+import unnamed.SingleLiveEvent;
 import unnamed.RegexValidator;
-import unnamed.UiSchedulers;
+import unnamed.MainScheduler;
 import unnamed.UserManager;
 import unnamed.WebViewFragment;
 
@@ -36,8 +36,8 @@ public class LoginVM extends BaseViewModel<AppRepository> {
 
     public Events events = new Events();
     public class Events{
-        public LiveEvent<String> message = new LiveEvent<>();
-        public LiveEvent<Boolean> smsSent = new LiveEvent<>();
+        public SingleLiveEvent<String> message = new SingleLiveEvent<>();
+        public SingleLiveEvent<Boolean> smsSent = new SingleLiveEvent<>();
     }
 
     public BindingCommand sendSmsCommand = new BindingCommand(new CommandAction() {
@@ -75,8 +75,8 @@ public class LoginVM extends BaseViewModel<AppRepository> {
 
         addSubscribe(ApiServiceProvider.createApiService()
                 .sendLoginSms(request)
-                 .subscribeOn(BackgroundSchedulers.io())
-                 .observeOn(UiSchedulers.mainThread())
+                 .subscribeOn(IoScheduler.io())
+                 .observeOn(MainScheduler.mainThread())
                  .subscribe(response -> {
                      dismissDialog();
                      // smsSent is false both for a server refusal and for a network error, so the
@@ -109,8 +109,8 @@ public class LoginVM extends BaseViewModel<AppRepository> {
 
         addSubscribe(ApiServiceProvider.createApiService()
                 .loginBySms(request)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     dismissDialog();
                     // On a refusal the server's message is shown. On a network error the dialog

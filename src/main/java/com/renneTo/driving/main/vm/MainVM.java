@@ -11,13 +11,13 @@ import com.renneto.common.base.LoadingViewModel;
 
 import unnamed.ApiServiceProvider;
 import unnamed.AppManagerHolder;
-import unnamed.BackgroundSchedulers;
+import unnamed.IoScheduler;
 import unnamed.BindingCommand;
 import unnamed.CommandConsumer;
 import unnamed.DialogUtils;
 import unnamed.MainRepository;
 import unnamed.QQGroupHelper;
-import unnamed.UiSchedulers;
+import unnamed.MainScheduler;
 
 /**
  * View model for the main screen. On the first data load it fetches version info and offers an
@@ -63,8 +63,8 @@ public class MainVM extends LoadingViewModel<MainRepository> {
 
         ApiServiceProvider.createApiService()
                 .get_version_info(versionReq)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new VersionCallback(this,true));
     }
 

@@ -8,7 +8,7 @@ import com.renneTo.driving.bussiness.mine.vo.AccountDetailRsp;
 import com.renneto.common.base.BaseViewModel;
 
 import unnamed.AppRepository;
-import unnamed.LiveEvent;
+import unnamed.SingleLiveEvent;
 
 /**
  * Holds an accountDetail event for the view. Nothing in this class ever sets it.
@@ -36,6 +36,6 @@ public class WebviewVM extends BaseViewModel<AppRepository> {
 
     public AccountViewState viewState = new AccountViewState();
     public class AccountViewState{
-        public LiveEvent<AccountDetailRsp> accountDetail = new LiveEvent<>();
+        public SingleLiveEvent<AccountDetailRsp> accountDetail = new SingleLiveEvent<>();
     }
 }

@@ -11,10 +11,10 @@ import com.renneto.common.entity.BaseRequest;
 import java.util.List;
 
 import unnamed.AdjustModel;
-import unnamed.AndroidSchedulerProvider;
+import unnamed.MainScheduler;
 import unnamed.ApiServiceProvider;
-import unnamed.LiveDataEvent;
-import unnamed.SchedulerProvider;
+import unnamed.SingleLiveEvent;
+import unnamed.IoScheduler;
 import unnamed.ToastUtils;
 
 /**
@@ -25,7 +25,7 @@ public class AdjustMyVM extends BaseViewModel<AdjustModel> {
     public ListHolder listHolder = new ListHolder();
 
     public class ListHolder{
-        public LiveDataEvent<List<AdjustMyItemVo>> list = new LiveDataEvent<>();
+        public SingleLiveEvent<List<AdjustMyItemVo>> list = new SingleLiveEvent<>();
     }
 
 
@@ -34,10 +34,10 @@ public class AdjustMyVM extends BaseViewModel<AdjustModel> {
      * leave the list unchanged and show the server message. Errors are ignored.
      */
     public void getAdjustMyList() {
-         e(ApiServiceProvider.createApiService()
+         addSubscribe(ApiServiceProvider.createApiService()
                 .adjust_my(new BaseRequest())
-                 .subscribeOn(SchedulerProvider.io())
-                 .observeOn(AndroidSchedulerProvider.mainThread())
+                 .subscribeOn(IoScheduler.io())
+                 .observeOn(MainScheduler.mainThread())
                     .subscribe(response -> {
                         if (response.isSuccess()) {
                             listHolder.list.setValue(response.getData());

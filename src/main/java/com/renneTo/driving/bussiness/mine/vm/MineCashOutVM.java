@@ -13,10 +13,10 @@ import com.renneto.common.base.BaseViewModel;
 import unnamed.ApiServiceProvider;
 import unnamed.AppRepository;
 import unnamed.BindingCommand;
-import unnamed.EventLiveData;
-import unnamed.IoSchedulers;
-import unnamed.MainThreadSchedulers;
-import unnamed.SubscriptionHandle;
+import unnamed.SingleLiveEvent;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
+import io.reactivex.disposables.Disposable;
 import unnamed.ToastUtils;
 
 /**
@@ -26,7 +26,7 @@ import unnamed.ToastUtils;
 public class MineCashOutVM extends BaseViewModel<AppRepository> {
 
     public class AccountDetailState {
-        public EventLiveData<AccountDetailRsp> detail = new EventLiveData<>();
+        public SingleLiveEvent<AccountDetailRsp> detail = new SingleLiveEvent<>();
     }
 
     public ObservableField<String> balance = new ObservableField<>("");
@@ -99,9 +99,9 @@ public class MineCashOutVM extends BaseViewModel<AppRepository> {
         // WeChat field give "AL:abcWX:".
         req.setAccount(String.format("AL:%sWX:%s", alipayAccount.get(), wechatAccount.get()));
 
-        SubscriptionHandle disposable = ApiServiceProvider.createApiService().withdraw(req)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = ApiServiceProvider.createApiService().withdraw(req)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
                         ToastUtils.showLong("提交成功！！");

@@ -10,10 +10,10 @@ import com.renneto.common.entity.BasePageRequest;
 
 import unnamed.ApiServiceProvider;
 import unnamed.AppRepository;
-import unnamed.EventLiveData;
-import unnamed.IoSchedulers;
-import unnamed.MainThreadSchedulers;
-import unnamed.SubscriptionHandle;
+import unnamed.SingleLiveEvent;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
+import io.reactivex.disposables.Disposable;
 import unnamed.ToastUtils;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ToastUtils;
 public class MineInvestVM extends BaseViewModel<AppRepository> {
 
     public class InvestDetailState {
-        public EventLiveData<AccountDetailRsp> detail = new EventLiveData<>();
+        public SingleLiveEvent<AccountDetailRsp> detail = new SingleLiveEvent<>();
     }
 
     public InvestDetailState detailState;
@@ -47,9 +47,9 @@ public class MineInvestVM extends BaseViewModel<AppRepository> {
         BasePageRequest request = new BasePageRequest();
         request.setIndex(index);
 
-        SubscriptionHandle disposable =  ApiServiceProvider.createApiService().account_detail(request)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable =  ApiServiceProvider.createApiService().account_detail(request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     dismissDialog();
 

@@ -23,12 +23,12 @@ import java.util.List;
 import unnamed.ApiServiceProvider;
 import unnamed.AppRepository;
 import unnamed.BindingCommand;
-import unnamed.EventLiveData;
+import unnamed.SingleLiveEvent;
 import unnamed.IntentKeys;
-import unnamed.IoSchedulers;
-import unnamed.MainThreadSchedulers;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
 import unnamed.PayResultBus;
-import unnamed.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.ToastUtils;
 import unnamed.WebViewFragment;
 
@@ -38,7 +38,7 @@ import unnamed.WebViewFragment;
  */
 public class MinePaymentVM extends BaseViewModel<AppRepository> {
     public class ChannelState {
-        public EventLiveData<AccountChannelRsp> channels = new EventLiveData<>();
+        public SingleLiveEvent<AccountChannelRsp> channels = new SingleLiveEvent<>();
     }
 
     public ObservableField<String> agentId = new ObservableField<>("");
@@ -109,8 +109,8 @@ public class MinePaymentVM extends BaseViewModel<AppRepository> {
 
         // Pay results are handled from PayResultBus, subscribed here in onCreate before any pay
         // command can run.
-        SubscriptionHandle disposable = PayResultBus.getInstance().getPayResult()
-                .subscribeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = PayResultBus.getInstance().getPayResult()
+                .subscribeOn(MainScheduler.mainThread())
                 .subscribe(bean -> {
                     dispatchPayResult(bean);
                 }, throwable -> {
@@ -189,9 +189,9 @@ public class MinePaymentVM extends BaseViewModel<AppRepository> {
         req.setId(channelItem.getId());
         req.setAgentid(agentId.get());
 
-        SubscriptionHandle disposable = ApiServiceProvider.createApiService().account_buy(req)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = ApiServiceProvider.createApiService().account_buy(req)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
                         // Balance payment completes in this response, without a result from
@@ -212,9 +212,9 @@ public class MinePaymentVM extends BaseViewModel<AppRepository> {
     public void account_service_channel(int code) {
         BaseRequest request = new BaseRequest();
 
-        SubscriptionHandle disposable = ApiServiceProvider.createApiService().account_service_channel(request)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = ApiServiceProvider.createApiService().account_service_channel(request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
                         channelState.channels.setValue(response.getData());
@@ -238,9 +238,9 @@ public class MinePaymentVM extends BaseViewModel<AppRepository> {
         req.setId(channelItem.getId());
         req.setAgentid(agentId.get());
 
-        SubscriptionHandle disposable = ApiServiceProvider.createApiService().account_pay(req)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = ApiServiceProvider.createApiService().account_pay(req)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
                         PayRsp r = response.getData();

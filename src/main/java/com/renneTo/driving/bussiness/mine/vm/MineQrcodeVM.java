@@ -18,11 +18,11 @@ import okhttp3.RequestBody;
 import unnamed.ApiServiceProvider;
 import unnamed.AppRepository;
 import unnamed.BindingCommand;
-import unnamed.EventLiveData;
-import unnamed.IoSchedulers;
-import unnamed.MainThreadSchedulers;
+import unnamed.SingleLiveEvent;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
 import unnamed.SharedPrefsUtils;
-import unnamed.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.ToastUtils;
 
 /**
@@ -34,9 +34,9 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
      * tab holds 1 for the first tab and 2 for the second, set by the two tab commands.
      */
     public class QrcodeState {
-        public EventLiveData<Integer> tab = new EventLiveData<>();
+        public SingleLiveEvent<Integer> tab = new SingleLiveEvent<>();
 
-        public EventLiveData<Boolean> showQrcode = new EventLiveData<>();
+        public SingleLiveEvent<Boolean> showQrcode = new SingleLiveEvent<>();
     }
 
     public QrcodeState qrcodeState;
@@ -72,9 +72,9 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
     public void get_pay_img() {
         BaseRequest request = new BaseRequest();
 
-        SubscriptionHandle disposable = ApiServiceProvider.createApiService().get_pay_img(request)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = ApiServiceProvider.createApiService().get_pay_img(request)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
                         // The server image addresses replace the current values in both fields;
@@ -120,9 +120,9 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        SubscriptionHandle disposable = ApiServiceProvider.createApiService().uploadAlipay(parts)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = ApiServiceProvider.createApiService().uploadAlipay(parts)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     // The dialog is dismissed in both callbacks, so it closes whether the upload
                     // succeeds, fails or errors.
@@ -154,9 +154,9 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
 
         List<MultipartBody.Part> parts = builder.build().parts();
 
-        SubscriptionHandle disposable = ApiServiceProvider.createApiService().uploadWx(parts)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+        Disposable disposable = ApiServiceProvider.createApiService().uploadWx(parts)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
                     dismissDialog();
 

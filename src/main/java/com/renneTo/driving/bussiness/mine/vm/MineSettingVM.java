@@ -17,12 +17,12 @@ import unnamed.ApiServiceProvider;
 import unnamed.AppManagerHolder;
 import unnamed.AppRepository;
 import unnamed.BindingCommand;
-import unnamed.LiveValue;
+import unnamed.ObservableValue;
 import unnamed.SharedPrefsUtils;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
+import unnamed.MainScheduler;
 import unnamed.UserManager;
-import unnamed.WorkerSchedulers;
+import unnamed.IoScheduler;
 
 /**
  * View model for the settings screen. Every clear, logout and account-close action asks the user
@@ -31,7 +31,7 @@ import unnamed.WorkerSchedulers;
 public class MineSettingVM extends LoadingViewModel<AppRepository> {
 
     public class PlayVoiceData {
-        public LiveValue<Boolean> playVoice = new LiveValue<>();
+        public ObservableValue<Boolean> playVoice = new ObservableValue<>();
     }
 
     public BindingCommand clearCityCommand;
@@ -53,7 +53,7 @@ public class MineSettingVM extends LoadingViewModel<AppRepository> {
      */
     private void clearHistoryCity(){
         showLoading();
-        addDisposable(ApiServiceProvider.createApiService().clearCityHistoryRecord(new BaseRequest()).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(baseResponse -> {
+        addDisposable(ApiServiceProvider.createApiService().clearCityHistoryRecord(new BaseRequest()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(baseResponse -> {
             hideLoading();
             if (baseResponse.isSuccess()) {
                 ToastUtils.showShort("操作成功！");
@@ -70,7 +70,7 @@ public class MineSettingVM extends LoadingViewModel<AppRepository> {
      */
     private void clear_mode(){
         showLoading();
-        addDisposable(ApiServiceProvider.createApiService().clear_mode(new BaseRequest()).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(baseResponse -> {
+        addDisposable(ApiServiceProvider.createApiService().clear_mode(new BaseRequest()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(baseResponse -> {
             hideLoading();
             if (baseResponse.isSuccess()) {
                 ToastUtils.showShort("操作成功！");
@@ -87,7 +87,7 @@ public class MineSettingVM extends LoadingViewModel<AppRepository> {
      */
     private void clear_record(){
         showLoading();
-        addDisposable(ApiServiceProvider.createApiService().clear_record(new BaseRequest()).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(baseResponse -> {
+        addDisposable(ApiServiceProvider.createApiService().clear_record(new BaseRequest()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(baseResponse -> {
             hideLoading();
             if (baseResponse.isSuccess()) {
                 ToastUtils.showShort("操作成功！");
@@ -105,7 +105,7 @@ public class MineSettingVM extends LoadingViewModel<AppRepository> {
      */
     private void closeAccount() {
         showLoading();
-        addDisposable(ApiServiceProvider.createApiService().accountClose(new BaseRequest()).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(baseResponse -> {
+        addDisposable(ApiServiceProvider.createApiService().accountClose(new BaseRequest()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(baseResponse -> {
             hideLoading();
             if (baseResponse.isSuccess()) {
                 ToastUtils.showShort("操作成功！");

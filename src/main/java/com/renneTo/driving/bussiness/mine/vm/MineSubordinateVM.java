@@ -10,10 +10,10 @@ import com.renneto.common.entity.BaseRequest;
 
 import unnamed.ApiServiceProvider;
 import unnamed.AppRepository;
-import unnamed.LiveValue;
+import unnamed.ObservableValue;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
-import unnamed.WorkerSchedulers;
+import unnamed.MainScheduler;
+import unnamed.IoScheduler;
 
 /**
  * Loads the subordinate summary once the view model is created and exposes it through
@@ -22,7 +22,7 @@ import unnamed.WorkerSchedulers;
 public class MineSubordinateVM extends BaseViewModel<AppRepository> {
 
     public class SubordinateData{
-        public LiveValue<SubordinateRsp> subordinate = new LiveValue<>();
+        public ObservableValue<SubordinateRsp> subordinate = new ObservableValue<>();
     }
 
     public SubordinateData subordinateData;
@@ -34,7 +34,7 @@ public class MineSubordinateVM extends BaseViewModel<AppRepository> {
      */
     public void account_subordinate(int id){
         BaseRequest request = new BaseRequest();
-        addDisposable(ApiServiceProvider.createApiService().account_subordinate(request).subscribeOn(WorkerSchedulers.io()).observeOn(UiSchedulers.mainThread()).subscribe(baseResponse -> {
+        addDisposable(ApiServiceProvider.createApiService().account_subordinate(request).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(baseResponse -> {
             if (baseResponse.isSuccess()) {
                 subordinateData.subordinate.setValue((SubordinateRsp) baseResponse.getData());
             } else {

@@ -19,8 +19,8 @@ import okhttp3.RequestBody;
 
 import unnamed.ApiServiceProvider;
 import unnamed.BindingCommand;
-import unnamed.IoSchedulers;
-import unnamed.MainSchedulers;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
 import unnamed.QrcodeModel;
 import unnamed.SharedPrefsUtils;
 import unnamed.SingleLiveEvent;
@@ -72,8 +72,8 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
         BaseRequest baseRequest = new BaseRequest();
         addDisposable(
                 ApiServiceProvider.createApiService().get_pay_img(baseRequest).
-                subscribeOn(IoSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(IoScheduler.io()).
+                observeOn(MainScheduler.mainThread()).
                 subscribe(result -> {
                     // On success both paths are replaced from the same MineQrcode payload. A
                     // network error shows no message and leaves the previous paths in place.
@@ -103,8 +103,8 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
 
 
         addDisposable(ApiServiceProvider.createApiService().uploadAlipay(parts).
-                subscribeOn(IoSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(IoScheduler.io()).
+                observeOn(MainScheduler.mainThread()).
                 subscribe(result -> {
                     // The dialog opened at the start is dismissed on both success and error, so it
                     // never outlives the request.
@@ -131,8 +131,8 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
 
 
         addDisposable(ApiServiceProvider.createApiService().uploadWx(parts).
-                subscribeOn(IoSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(IoScheduler.io()).
+                observeOn(MainScheduler.mainThread()).
                 subscribe(result -> {
                     dismissDialog();
                     if (result.isSuccess()) {

@@ -33,8 +33,8 @@ import unnamed.Event;
 import unnamed.EventCenter;
 import unnamed.LocationTool;
 import unnamed.LogUtil;
-import unnamed.MainSchedulers;
-import unnamed.IoSchedulers;
+import unnamed.MainScheduler;
+import unnamed.IoScheduler;
 import unnamed.NumberUtils;
 import unnamed.QrcodeFragment;
 import unnamed.SharedPrefsUtils;
@@ -179,17 +179,17 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
         // BussinessException.
         ApiServiceProvider.createApiService()
                 .add_city_history_record(new PricingRequest(id))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .flatMap(baseResponse -> {
                     if (!baseResponse.isSuccess()) {
                         return BaseObservable.error(new BussinessException("load fail"));
                     } else {
-                        return ApiServiceProvider.createApiService().get_city_config_detail_valuation(new PricingRequest(id)).subscribeOn(IoSchedulers.io());
+                        return ApiServiceProvider.createApiService().get_city_config_detail_valuation(new PricingRequest(id)).subscribeOn(IoScheduler.io());
                     }
                 })
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ResponseObserver<List<ModeIGroup>>() {
                     @Override
                     public void onConsume(BaseResponse<List<ModeIGroup>> value) {
@@ -201,8 +201,8 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
     private void get_mode_detail(int id) {
         ApiServiceProvider.createApiService()
                 .get_mode_detail(new PricingRequest(id))
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe(new ResponseObserver<List<ModeIGroup>>() {
                     @Override
                     public void onConsume(BaseResponse<List<ModeIGroup>> value) {
@@ -547,8 +547,8 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
     private void record_add(RecodAddReq recodAddReq, boolean shouldExist) {
         addDisposable(
                 ApiServiceProvider.createApiService().record_add(recodAddReq).
-                subscribeOn(IoSchedulers.io()).
-                observeOn(MainSchedulers.mainThread()).
+                subscribeOn(IoScheduler.io()).
+                observeOn(MainScheduler.mainThread()).
                 subscribe(result -> {
                     EventCenter.getInstance().getRecordSave().postValue(1);
                     // The screen closes on both success and error when shouldExist is set. The

@@ -23,7 +23,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
-import unnamed.AppEventManager;
+import unnamed.EventCenter;
 import unnamed.AppUtils;
 import unnamed.ApiServiceProvider;
 import unnamed.BaseObservable;
@@ -362,7 +362,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(bsResp -> {
                     //通知记录已保存
-                    AppEventManager.getInstance().getRecordSave().postValue(1);
+                    EventCenter.getInstance().getRecordSave().postValue(1);
                     // The screen closes whether or not saving succeeds, so leaving is never
                     // blocked by a network error.
                     if (isBack) finish();
@@ -529,7 +529,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
             return;
         }
         //发送事件，展示当前模式
-        AppEventManager.getInstance().getCommonEvent().postValue(new Event(1));
+        EventCenter.getInstance().getCommonEvent().postValue(new Event(1));
 
         //根据当前时间，更新价格数据。
         updateUnitData();
@@ -659,7 +659,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
         // The tick stops before the meter totals up. Event 2 pairs with event 1 posted at start.
         stopCountAndLocation();
         meter.onEndMeter();
-        AppEventManager.getInstance().getCommonEvent().postValue(new Event(2));
+        EventCenter.getInstance().getCommonEvent().postValue(new Event(2));
         showQRcodeFragment();
     }
 

@@ -14,8 +14,8 @@ import java.util.List;
 
 import unnamed.ApiServiceProvider;
 import unnamed.BaseModel;
-import unnamed.IoSchedulerProvider;
-import unnamed.MainThreadSchedulerProvider;
+import unnamed.IoScheduler;
+import unnamed.MainScheduler;
 import unnamed.ObservableValue;
 
 /**
@@ -50,8 +50,8 @@ public class MainRecordVM extends BaseViewModel<BaseModel> {
         basePageRequest.setIndex(index);
         addDisposable(ApiServiceProvider.createApiService()
                 .getRecordList(basePageRequest)
-                .subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainThreadSchedulerProvider.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
                 .subscribe((BaseResponse response) -> {
                     if (response.isSuccess()) {
                         // Assumes the payload is a RecordRsp; any other type throws
