@@ -252,12 +252,12 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
     private void getCityAdjust() {
         // First request records the city history. The valuation config is fetched only if that
         // succeeds. A failed first step reaches the callback as an error.
-        ApiServiceProvider.getService().add_city_history_record(new PricingRequest(modeId))
+        ApiServiceProvider.createApiService().add_city_history_record(new PricingRequest(modeId))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .flatMap(baseResponse -> {
                     if(baseResponse.isSuccess())
-                        return ApiServiceProvider.getService().get_city_config_detail_valuation(new PricingRequest(modeId)).subscribeOn(IoScheduler.io());
+                        return ApiServiceProvider.createApiService().get_city_config_detail_valuation(new PricingRequest(modeId)).subscribeOn(IoScheduler.io());
                     else
                         return BaseObservable.error(new BussinessException("load fail"));
                 })
@@ -272,7 +272,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
      * 获取模式详情
      */
     private void get_mode_detail(int modeId) {
-        ApiServiceProvider.getService().get_mode_detail(new PricingRequest(modeId))
+        ApiServiceProvider.createApiService().get_mode_detail(new PricingRequest(modeId))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
         .subscribe(new ModeDetailCallback(this));
@@ -357,7 +357,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
      * 更新行程记录
      */
     private void record_add(RecodAddReq reqItem, boolean isBack) {
-        addSubscribe(ApiServiceProvider.getService().record_add(reqItem)
+        addSubscribe(ApiServiceProvider.createApiService().record_add(reqItem)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(bsResp -> {
