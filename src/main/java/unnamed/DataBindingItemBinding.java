@@ -349,7 +349,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
         // dark-mode change therefore skips reading item values.
         if ((flags & 0x3ffbL) != 0L) {
             if ((flags & 0x3001L) != 0L) {
-                ObservableField<String> vStartOrFinish = vItemVo != null ? vItemVo.startOrFinish : null;
+                ObservableField<String> vStartOrFinish = vItemVo != null ? vItemVo.statusText : null;
                 // Registering under local id 0 routes later changes of this observable to
                 // onFieldChange case 0, which sets bit 0x1.
                 updateRegistration(0, vStartOrFinish);
@@ -357,13 +357,13 @@ public class DataBindingItemBinding extends AbstractItemBinding {
             }
             // label is a plain field, not an observable. It is refreshed only when itemVo is
             // replaced (0x1000) or on a full rebind (0x2000), not when it is changed in place.
-            vLabel = (flags & 0x3000L) != 0L && vItemVo != null ? vItemVo.label : null;
+            vLabel = (flags & 0x3000L) != 0L && vItemVo != null ? vItemVo.city : null;
             // 0x3dba is isStarted together with every field whose shown text depends on it
             // (serviceTime, serviceTimeUnit, waitTime, totalAmount, unitPrice, waitTimeUnit,
             // distance). For example, a waitTime change (0x20) matches here, so isStarted is read
             // again before deciding what to show.
             if ((flags & 0x3dbaL) != 0L) {
-                ObservableBoolean vIsStartedField = vItemVo != null ? vItemVo.isStarted : null;
+                ObservableBoolean vIsStartedField = vItemVo != null ? vItemVo.running : null;
                 updateRegistration(4, vIsStartedField);
                 vIsStarted = vIsStartedField != null ? vIsStartedField.get() : false;
                 // Each pair below records the isStarted side in a separate bit. The field value is
@@ -393,7 +393,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
                 }
             }
             if ((flags & 0x3040L) != 0L) {
-                ObservableField<String> vStopOrContinue = vItemVo != null ? vItemVo.stopOrContinue : null;
+                ObservableField<String> vStopOrContinue = vItemVo != null ? vItemVo.stopButtonText : null;
                 updateRegistration(6, vStopOrContinue);
                 vStopOrContinueGet = vStopOrContinue != null ? vStopOrContinue.get() : null;
                 // The hint is VISIBLE only when the stopOrContinue text equals this string
@@ -403,7 +403,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
                 hintVisibility = stopOrContinueMatches ? View.VISIBLE : View.GONE;
             }
             if ((flags & 0x3200L) != 0L) {
-                ObservableBoolean vTabEmpty = vItemVo != null ? vItemVo.tabEmpty : null;
+                ObservableBoolean vTabEmpty = vItemVo != null ? vItemVo.distanceExceeded : null;
                 updateRegistration(9, vTabEmpty);
                 vTabEmptyGet = vTabEmpty != null ? vTabEmpty.get() : false;
             }
@@ -414,43 +414,43 @@ public class DataBindingItemBinding extends AbstractItemBinding {
         // chosen below is shown.
         String serviceTimeGet = null;
         if ((extraFlags & 0x20L) != 0L) {
-            ObservableField<String> vServiceTime = vItemVo != null ? vItemVo.serviceTime : null;
+            ObservableField<String> vServiceTime = vItemVo != null ? vItemVo.serviceTimeText : null;
             updateRegistration(1, vServiceTime);
             serviceTimeGet = vServiceTime != null ? vServiceTime.get() : null;
         }
         String vServiceTimeUnitGet = null;
         if ((extraFlags & 0x8000000000L) != 0L) {
-            ObservableField<String> vServiceTimeUnit = vItemVo != null ? vItemVo.serviceTimeUnit : null;
+            ObservableField<String> vServiceTimeUnit = vItemVo != null ? vItemVo.serviceFeeText : null;
             updateRegistration(3, vServiceTimeUnit);
             vServiceTimeUnitGet = vServiceTimeUnit != null ? vServiceTimeUnit.get() : null;
         }
         String vWaitTimeGet = null;
         if ((flags & 0x80000L) != 0L) {
-            ObservableField<String> vWaitTime = vItemVo != null ? vItemVo.waitTime : null;
+            ObservableField<String> vWaitTime = vItemVo != null ? vItemVo.waitTimeText : null;
             updateRegistration(5, vWaitTime);
             vWaitTimeGet = vWaitTime != null ? vWaitTime.get() : null;
         }
         String vTotalAmountGet = null;
         if ((extraFlags & 0x800L) != 0L) {
-            ObservableField<String> vTotalAmount = vItemVo != null ? vItemVo.totalAmount : null;
+            ObservableField<String> vTotalAmount = vItemVo != null ? vItemVo.totalAmountText : null;
             updateRegistration(7, vTotalAmount);
             vTotalAmountGet = vTotalAmount != null ? vTotalAmount.get() : null;
         }
         String vUnitPriceGet = null;
         if ((flags & 0x2000000000000L) != 0L) {
-            ObservableField<String> vUnitPrice = vItemVo != null ? vItemVo.unitPrice : null;
+            ObservableField<String> vUnitPrice = vItemVo != null ? vItemVo.unitPriceText : null;
             updateRegistration(8, vUnitPrice);
             vUnitPriceGet = vUnitPrice != null ? vUnitPrice.get() : null;
         }
         String vWaitTimeUnitGet = null;
         if ((extraFlags & 0x800000000L) != 0L) {
-            ObservableField<String> vWaitTimeUnit = vItemVo != null ? vItemVo.waitTimeUnit : null;
+            ObservableField<String> vWaitTimeUnit = vItemVo != null ? vItemVo.waitPriceText : null;
             updateRegistration(10, vWaitTimeUnit);
             vWaitTimeUnitGet = vWaitTimeUnit != null ? vWaitTimeUnit.get() : null;
         }
         String vDistanceGet = null;
         if ((extraFlags & 0x2000000000L) != 0L) {
-            ObservableField<String> vDistance = vItemVo != null ? vItemVo.distance : null;
+            ObservableField<String> vDistance = vItemVo != null ? vItemVo.odoText : null;
             updateRegistration(11, vDistance);
             vDistanceGet = vDistance != null ? vDistance.get() : null;
         }

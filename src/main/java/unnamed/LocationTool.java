@@ -225,7 +225,7 @@ public class LocationTool {
         public void onGpsStatusChanged(int event) {
             // 0 is PERMISSION_GRANTED; without fine-location permission for the top activity, the
             // event is ignored.
-            if (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.a.getTopActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 return;
             }
             switch (event) {

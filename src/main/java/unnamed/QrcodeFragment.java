@@ -53,9 +53,9 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
         });
         binding.ivAlipay.setOnClickListener(v -> {
             // The url may be null if no code has been loaded yet; it is passed on as is.
-            toIvDetail(binding.ivAlipay, viewModel.alipayQrcodeUrl.get(), "detail");
+            toIvDetail(binding.ivAlipay, viewModel.alipayImagePath.get(), "detail");
         });
-        binding.ivWx.setOnClickListener(v -> toIvDetail(binding.ivWx, viewModel.wxQrcodeUrl.get(), "detail"));
+        binding.ivWx.setOnClickListener(v -> toIvDetail(binding.ivWx, viewModel.wxImagePath.get(), "detail"));
     }
 
     private void toIvDetail(View v, String url, String transitionName) {
@@ -70,13 +70,13 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiChange.selectPhotoEvent.observe(this, integer -> {
+        viewModel.events.countEvent.observe(this, integer -> {
             // uploadType is stored before picking, because onActivityResult uses it to decide
             // which code the image replaces.
             uploadType = integer;
             preOpenPhoto();
         });
-        viewModel.uiChange.showQrcodeEvent.observe(this, aBoolean -> SharedPrefsUtils.getInstance().put("SP_SHOW_QRCODE", aBoolean));
+        viewModel.events.showEvent.observe(this, aBoolean -> SharedPrefsUtils.getInstance().put("SP_SHOW_QRCODE", aBoolean));
     }
 
     private void preOpenPhoto() {
@@ -127,10 +127,10 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
                 if (Activity.RESULT_OK == resultCode && data != null) {
                     final Uri pathuri = data.getData();
                     if (uploadType == 1) {
-                        viewModel.wxQrcodeUrl.set(FilePathUtils.getPath(pathuri, getActivity()));
+                        viewModel.wxImagePath.set(FilePathUtils.getPath(pathuri, getActivity()));
                         viewModel.uploadWx();
                     } else {
-                        viewModel.alipayQrcodeUrl.set(FilePathUtils.getPath(pathuri, getActivity()));
+                        viewModel.alipayImagePath.set(FilePathUtils.getPath(pathuri, getActivity()));
                         viewModel.uploadAlipay();
                     }
                 }

@@ -200,7 +200,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
             if ((dirtyFlags & 385L) != 0L) {
                 ObservableBoolean viewModelDarkMode;
                 if (viewModel != null) {
-                    viewModelDarkMode = viewModel.darkMode;
+                    viewModelDarkMode = viewModel.styleFlag;
                 } else {
                     viewModelDarkMode = null;
                 }
@@ -316,7 +316,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
             if ((dirtyFlags & 386L) != 0L) {
                 ObservableBoolean viewModelTabNight;
                 if (viewModel != null) {
-                    viewModelTabNight = viewModel.tabNight;
+                    viewModelTabNight = viewModel.nightMode;
                 } else {
                     viewModelTabNight = null;
                 }
@@ -329,7 +329,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
             if ((dirtyFlags & 392L) != 0L) {
                 ObservableBoolean viewModelTabHeight;
                 if (viewModel != null) {
-                    viewModelTabHeight = viewModel.tabHeight;
+                    viewModelTabHeight = viewModel.peakMode;
                 } else {
                     viewModelTabHeight = null;
                 }
@@ -342,7 +342,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
             if ((dirtyFlags & 400L) != 0L) {
                 ObservableField viewModelGnssStatus;
                 if (viewModel != null) {
-                    viewModelGnssStatus = viewModel.gnssStatus;
+                    viewModelGnssStatus = viewModel.unitText;
                 } else {
                     viewModelGnssStatus = null;
                 }
@@ -358,7 +358,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
             if ((dirtyFlags & 420L) != 0L) {
                 ObservableBoolean viewModelIsStarted;
                 if (viewModel != null) {
-                    viewModelIsStarted = viewModel.isStarted;
+                    viewModelIsStarted = viewModel.running;
                 } else {
                     viewModelIsStarted = null;
                 }
@@ -380,7 +380,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
             if ((dirtyFlags & 448L) != 0L) {
                 ObservableBoolean viewModelTabLow;
                 if (viewModel != null) {
-                    viewModelTabLow = viewModel.tabLow;
+                    viewModelTabLow = viewModel.idle;
                 } else {
                     viewModelTabLow = null;
                 }
@@ -394,7 +394,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
         if ((dirtyFlags & 67108864L) != 0L) {
             ObservableField viewModelVelocity;
             if (viewModel != null) {
-                viewModelVelocity = viewModel.velocity;
+                viewModelVelocity = viewModel.speedText;
             } else {
                 viewModelVelocity = null;
             }

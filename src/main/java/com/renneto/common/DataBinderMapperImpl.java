@@ -7,16 +7,28 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import unnamed.ItemListBindingImpl;
+
 /**
- * The data binding mapper of the common module. Its layouts item_list (unnamed.ItemListBinding)
- * and fragment_container (unnamed.FragmentContainerBinding) have neither layout resources nor
- * concrete bindings in the build, so it maps no layout: every lookup misses here (null binding,
+ * The data binding mapper of the common module. It maps item_list (unnamed.ItemListBindingImpl);
+ * its other layout, fragment_container (unnamed.FragmentContainerBinding), has neither a layout
+ * resource nor a concrete binding in the build, so a lookup of it misses here (null binding,
  * layout id 0) and is answered by another module's mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
+    if (layoutId == R.layout.item_list) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/item_list_0".equals(tag)) {
+        return new ItemListBindingImpl(bindingComponent, view);
+      }
+      throw new IllegalArgumentException("The tag for item_list is invalid. Received: " + tag);
+    }
     return null;
   }
 
@@ -28,7 +40,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/item_list_0".equals(tag) ? R.layout.item_list : 0;
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.renneTo.driving.bussiness.pricing.TaximeterActivity;
-import com.qq.e.R;
+import com.renneTo.driving.R;
 
 /**
  * Started, not bound, service that shows a "pricing in progress" notification leading back to

@@ -117,6 +117,9 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         LogUtil.iTag(tag, "onStartCommand  Intent=${intent?.toString()}" + " flags=$flags" + "  startId=$startId")
+        // Handled here rather than through IntentService's queue, which stops the service once
+        // the queue is empty.
+        onHandleIntent(intent)
         initServices()
         initFloatView()
         initObservables()
@@ -176,7 +179,7 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
     private fun toTaximeter() {
         var bundle = Bundle().apply {
 
-            putInt(IntentKeys.meterTypeKey, 2)
+            putBoolean(IntentKeys.multipleMeterTypeKey, meterType == MeterType.MULTIPLE_METER)
         }
         TaximeterActivity.start(this@MeterServices,bundle)
 

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.google.android.material.R
+import com.renneTo.driving.R
 import com.renneTo.driving.base.FocusService
 import com.renneto.common.base.BaseFragment
 import com.renneto.common.base.BaseFragmentActivity
@@ -151,6 +151,7 @@ class TaximeterActivity : BaseFragmentActivity() {
             // The caller's bundle travels under the "bundle" key, which createFragment reads back.
             val intent = Intent(context, TaximeterActivity::class.java)
             intent.putExtra("bundle", bundle)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
     }
@@ -195,7 +196,7 @@ class TaximeterActivity : BaseFragmentActivity() {
         // activity stays open.
         val content = supportFragmentManager.findFragmentById(R.id.content)
         var done = false
-        if (content is BaseFragment) {
+        if (content is BaseFragment<*, *>) {
             done = content.isBackPressed()
         }
         if (!done) {

@@ -52,8 +52,10 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
 
     public QrcodeEvents events = new QrcodeEvents();
     public BindingCommand wxCommand = new BindingCommand<>(() -> {
+        events.countEvent.setValue(1);
     });
     public BindingCommand alipayCommand = new BindingCommand<>(() -> {
+        events.countEvent.setValue(2);
     });
 
     @Override

@@ -27,7 +27,7 @@ import java.util.List;
 
 import unnamed.ApiServiceProvider;
 import unnamed.AppManagerHolder;
-import unnamed.BaseObservable;
+import io.reactivex.Observable;
 import unnamed.DialogUtils;
 import unnamed.Event;
 import unnamed.EventCenter;
@@ -183,7 +183,7 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
                 .observeOn(MainScheduler.mainThread())
                 .flatMap(baseResponse -> {
                     if (!baseResponse.isSuccess()) {
-                        return BaseObservable.error(new BussinessException("load fail"));
+                        return Observable.error(new BussinessException("load fail"));
                     } else {
                         return ApiServiceProvider.createApiService().get_city_config_detail_valuation(new PricingRequest(id)).subscribeOn(IoScheduler.io());
                     }

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.EventCenter;
 import unnamed.AppUtils;
 import unnamed.ApiServiceProvider;
-import unnamed.BaseObservable;
+import io.reactivex.Observable;
 import unnamed.BindingCommand;
 import unnamed.DialogUtils;
 import unnamed.Event;
@@ -259,7 +259,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
                     if(baseResponse.isSuccess())
                         return ApiServiceProvider.createApiService().get_city_config_detail_valuation(new PricingRequest(modeId)).subscribeOn(IoScheduler.io());
                     else
-                        return BaseObservable.error(new BussinessException("load fail"));
+                        return Observable.error(new BussinessException("load fail"));
                 })
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
@@ -307,7 +307,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
             updateUnitData();
 
             meter.initData(meterVo);
-            refreshUnitPrice();
+            meter.refreshUnitPrice();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -411,7 +411,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
         // meter runs.
         if (msg.what == 8888) {
             updateUnitData();
-            refreshUnitPrice();
+            meter.refreshUnitPrice();
 
             elapsedSeconds = msg.arg1;
             meter.upDateServiceTime(isStopped.get());
@@ -533,7 +533,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
 
         //根据当前时间，更新价格数据。
         updateUnitData();
-        refreshUnitPrice();
+        meter.refreshUnitPrice();
         // Clears the rate flags just set. The first tick one second later sets them again.
         resetData();
         uiEvents.meterStateEvent.setValue(true);
