@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.renneTo.driving.base.FocusService;
@@ -59,8 +60,8 @@ public class MeterFragment extends BaseFragment<TaximeterPageBinding, TaximeterV
             startContainerActivity(QrcodeFragment.class.getCanonicalName(), bundle);
         });
         viewModel.uiEvents.styleEvent.observe(getViewLifecycleOwner(), dark ->
-                binding.titleBar.setBackgroundColor(getResources().getColor(
-                        dark ? R.color.meter_item_bg_dark : R.color.main_green, null)));
+                binding.titleBar.setBackgroundColor(ContextCompat.getColor(requireContext(),
+                        dark ? R.color.meter_item_bg_dark : R.color.main_green)));
         // While the meter runs, the notification leads back here and the meter service can reopen
         // this page from its float window.
         viewModel.uiEvents.meterStateEvent.observe(getViewLifecycleOwner(), running -> {
