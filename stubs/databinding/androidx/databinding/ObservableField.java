@@ -2,10 +2,12 @@
 // (view models and TaxiMeter hold texts in it; bindings register on it and read get()).
 package androidx.databinding;
 
+import java.io.Serializable;
+
 /**
  * A value holder whose set() tells the registered callbacks (property id 0) when the value changes.
  */
-public class ObservableField<T> extends BaseObservable {
+public class ObservableField<T> extends BaseObservable implements Serializable {
     private volatile T value;
 
     public ObservableField() {
