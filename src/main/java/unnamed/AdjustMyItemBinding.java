@@ -138,7 +138,7 @@ public class AdjustMyItemBinding extends BaseItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, beanAddress);
-            Text_Binding_Adapters.adjust_state(this.stateView, beanState);
+            TextBindingAdapters.adjust_state(this.stateView, beanState);
             TextViewBindingAdapter.setText(this.typeView, beanType);
         }
     }

@@ -11,7 +11,7 @@ import com.renneTo.driving.bussiness.adjustprice.vm.AdjustNewCityVM;
 import com.renneTo.driving.bussiness.enums.ArgModeFromAction;
 import com.renneto.common.base.BaseFragment;
 
-public class AdjustNewCityFragment extends BaseFragment<AdjustNewCityBinding, AdjustNewCityVM> {
+public class AdjustNewCityFragment extends BaseFragment<FragmentAdjustNewCityBinding, AdjustNewCityVM> {
     @Override
     public int initVariableId() {
         return 8;

@@ -13,19 +13,19 @@ import com.renneTo.driving.bussiness.enums.ArgModeFromAction;
 import com.renneto.common.base.BaseFragment;
 import com.renneto.common.entity.main.CityBean;
 
-public class AdjustOptimizeFragment extends BaseFragment<AdjustOptimizeBinding, AdjustOptimizeVM> {
+public class AdjustOptimizeFragment extends BaseFragment<FragmentAdjustOptimizeBinding, AdjustOptimizeVM> {
 
     /**
      * Returns false and shows a toast if no city is picked or the description is empty. The
      * label's full-width colon is stripped for the message.
      */
     private boolean generatInput() {
-        if (this.CityViewModelHolder.city == null) {
-            ToastUtils.showShort(((AdjustOptimizeVM) this.CityViewModelHolder).optimizeCityText.replaceAll("：", "") + "不能为空");
+        if (this.viewModel.city == null) {
+            ToastUtils.showShort(((AdjustOptimizeVM) this.viewModel).optimizeCityText.replaceAll("：", "") + "不能为空");
             return false;
         }
-        if (ObjectUtils.isLengthEmpty(this.CityViewModelHolder.cityName.get())) {
-            ToastUtils.showShort(((AdjustOptimizeVM) this.CityViewModelHolder).optimizeDescriptionText.replaceAll("：", "") + "不能为空");
+        if (ObjectUtils.isLengthEmpty(this.viewModel.cityName.get())) {
+            ToastUtils.showShort(((AdjustOptimizeVM) this.viewModel).optimizeDescriptionText.replaceAll("：", "") + "不能为空");
             return false;
         }
         return true;
@@ -33,7 +33,7 @@ public class AdjustOptimizeFragment extends BaseFragment<AdjustOptimizeBinding, 
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_optimize_adjust;
+        return R.layout.fragment_adjust_optimize;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class AdjustOptimizeFragment extends BaseFragment<AdjustOptimizeBinding, 
                     }
                     break;
                 case 2:
-                    CityViewModelHolder.finish();
+                    viewModel.finish();
                     break;
             }
         });
@@ -81,11 +81,11 @@ public class AdjustOptimizeFragment extends BaseFragment<AdjustOptimizeBinding, 
      * adjustCity before it is serialized into the bundle.
      */
     private void toModeFragment() {
-        CityViewModelHolder.adjustCity.setId(CityViewModelHolder.city.getId());
-        CityViewModelHolder.adjustCity.setExplain(CityViewModelHolder.cityName.get());
+        viewModel.adjustCity.setId(viewModel.city.getId());
+        viewModel.adjustCity.setExplain(viewModel.cityName.get());
         Bundle bundle = new Bundle();
-        bundle.putString(IntentKeys.titleKey, CityViewModelHolder.citySelectHint.get());
-        bundle.putSerializable(IntentKeys.dataVoKey, CityViewModelHolder.adjustCity);
+        bundle.putString(IntentKeys.titleKey, viewModel.citySelectHint.get());
+        bundle.putSerializable(IntentKeys.dataVoKey, viewModel.adjustCity);
         bundle.putSerializable(IntentKeys.fromActionKey, ArgModeFromAction.ACTION_ADJUST_EDIT_CITY);
         startContainerActivity(PricingModeFragment.class.getCanonicalName(), bundle);
     }
@@ -97,11 +97,11 @@ public class AdjustOptimizeFragment extends BaseFragment<AdjustOptimizeBinding, 
             if (requestCode == 101) {
                 // Request 101 returns the picked city. A null result clears the city and leaves
                 // the hint text as it was.
-                this.CityViewModelHolder.city = (CityBean) data.getSerializableExtra(IntentKeys.serializableKey);
-                if (this.CityViewModelHolder.city == null) {
+                this.viewModel.city = (CityBean) data.getSerializableExtra(IntentKeys.serializableKey);
+                if (this.viewModel.city == null) {
                     return;
                 }
-                this.CityViewModelHolder.citySelectHint.set(this.CityViewModelHolder.city.getCity());
+                this.viewModel.citySelectHint.set(this.viewModel.city.getCity());
             }
         }
     }

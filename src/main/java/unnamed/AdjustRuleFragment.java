@@ -84,9 +84,9 @@ public class AdjustRuleFragment extends BaseFragment<MainPresentingVipBinding, M
         switch (position) {
             case 0:
                 // 推荐人id
-                if (TextUtils.isEmpty(viewModel.h))
+                if (TextUtils.isEmpty(viewModel.ref))
                     return;
-                ShareHelper.shareRef(getContext(), viewModel.h);
+                ShareHelper.shareRef(getContext(), viewModel.ref);
                 break;
             case 1:
                 // The current activity from the app manager is used here rather than this

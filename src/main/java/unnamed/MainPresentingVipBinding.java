@@ -15,7 +15,7 @@ import com.renneTo.driving.bussiness.mine.vm.MainPresentingVipVM;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Binding for main_fragment_presenting_vip; exposes the content view, list and title bar, and
+ * Binding for fragment_main_presenting_vip; exposes the content view, list and title bar, and
  * binds a MainPresentingVipVM.
  */
 public abstract class MainPresentingVipBinding extends ViewDataBinding {
@@ -68,7 +68,7 @@ public abstract class MainPresentingVipBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the root gets no parent layout params and is not attached.
     return (MainPresentingVipBinding) ViewDataBinding.inflateInternal(inflater,
-        com.renneTo.driving.R.layout.main_fragment_presenting_vip, null, false, component);
+        com.renneTo.driving.R.layout.fragment_main_presenting_vip, null, false, component);
   }
 
   public static MainPresentingVipBinding bind(@NonNull View view) {
@@ -77,10 +77,10 @@ public abstract class MainPresentingVipBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainPresentingVipBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated main_fragment_presenting_vip layout, or the cast
+    // The view must be the root of an inflated fragment_main_presenting_vip layout, or the cast
     // fails.
     return (MainPresentingVipBinding) ViewDataBinding.bind(component, view,
-        com.renneTo.driving.R.layout.main_fragment_presenting_vip);
+        com.renneTo.driving.R.layout.fragment_main_presenting_vip);
   }
 
   @Deprecated
@@ -89,6 +89,6 @@ public abstract class MainPresentingVipBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Attaches the root only when attachToRoot is true and a parent is given.
     return (MainPresentingVipBinding) ViewDataBinding.inflateInternal(inflater,
-        com.renneTo.driving.R.layout.main_fragment_presenting_vip, root, attachToRoot, component);
+        com.renneTo.driving.R.layout.fragment_main_presenting_vip, root, attachToRoot, component);
   }
 }

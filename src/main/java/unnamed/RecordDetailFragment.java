@@ -14,7 +14,7 @@ import com.renneto.common.base.BaseFragment;
 /**
  * Shows a record's details and reverse-geocodes its start and end places on a worker thread.
  */
-public class RecordDetailFragment extends BaseFragment<RecordDetailBinding, RecordDetailVM> {
+public class RecordDetailFragment extends BaseFragment<FragmentRecordDetailBinding, RecordDetailVM> {
 
 
     public String startAddress;
@@ -27,14 +27,14 @@ public class RecordDetailFragment extends BaseFragment<RecordDetailBinding, Reco
             // a context.
             if (fragmentWeakHandler.reference.get().getContext() == null) return;
             dismissDialog();
-            binding.C.setText(String.format(getString(R.string.record_start_detail_address), startAddress));
-            binding.D.setText(String.format(getString(R.string.record_end_detail_address), endAddress));
+            binding.startAddressText.setText(String.format(getString(R.string.record_start_detail_address), startAddress));
+            binding.endAddressText.setText(String.format(getString(R.string.record_end_detail_address), endAddress));
         }
     });
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.activity_record_detail;
+        return R.layout.fragment_record_detail;
     }
 
     @Override
@@ -55,8 +55,8 @@ public class RecordDetailFragment extends BaseFragment<RecordDetailBinding, Reco
         RecordItemVo detailVo = (RecordItemVo) getArguments().getSerializable(IntentKeys.serializableKey);
         if (detailVo == null) return;
         binding.setBean(detailVo);
-        binding.B.getCenterTextView().setText(detailVo.getCity());
-        binding.B.setListener((view, i, str) -> {
+        binding.titleBar.getCenterTextView().setText(detailVo.getCity());
+        binding.titleBar.setListener((view, i, str) -> {
             // Only event 2 from the title bar closes the host activity.
             if (i == 2) activity.finish();
         });

@@ -26,7 +26,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
 
     @Override // com.renneto.common.base.BaseFragment
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_record_list;
+        return R.layout.fragment_main_record;
     }
 
     @Override // com.renneto.common.base.BaseFragment
@@ -41,7 +41,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
         this.pageIndex = 1;
         ArrayList<RecordItemVo> arrayList = new ArrayList<>();
         this.items = arrayList;
-        CommonAdapter<RecordItemVo> commonAdapter = new CommonAdapter<>(arrayList, R.layout.fragment_record_list_item, 1);
+        CommonAdapter<RecordItemVo> commonAdapter = new CommonAdapter<>(arrayList, R.layout.item_main_record, 1);
         this.adapter = commonAdapter;
         commonAdapter.setOnClickListener(this);
         ((FragmentRecordListBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -73,7 +73,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
     @Override // com.renneto.common.base.BaseFragment
     public void initViewObservable() {
         super.initViewObservable();
-        ((MainRecordVM) this.viewModel).recordHolder.recordListEvent.observe(this, items2 -> {
+        ((MainRecordVM) this.viewModel).recordHolder.records.observe(this, items2 -> {
             ((FragmentRecordListBinding) this.binding).refreshLayout.finishRefresh(true);
             ((FragmentRecordListBinding) this.binding).refreshLayout.finishLoadMore(true);
             // hasMorePages is still false only for a first-page response, so old rows are dropped
