@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -156,7 +157,11 @@ public class FragmentAdjustNewCityBinding extends ViewDataBinding {
 
     private void bindInput(int localFieldId, ObservableField<String> field, EditText input) {
         updateRegistration(localFieldId, field);
-        TextViewBindingAdapter.setText(input, field == null ? null : field.get());
+        String text = field == null ? null : field.get();
+        // An input already showing these characters keeps its cursor.
+        if (!TextUtils.equals(input.getText(), text == null ? "" : text)) {
+            TextViewBindingAdapter.setText(input, text);
+        }
     }
 
     private ObservableField<String> formField(int localFieldId) {
@@ -195,7 +200,7 @@ public class FragmentAdjustNewCityBinding extends ViewDataBinding {
         @Override
         public void afterTextChanged(Editable s) {
             ObservableField<String> field = formField(localFieldId);
-            if (field != null) {
+            if (field != null && !TextUtils.equals(s, field.get())) {
                 field.set(s.toString());
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -79,7 +80,7 @@ public class FragmentAdjustOptimizeBinding extends ViewDataBinding {
             @Override
             public void afterTextChanged(Editable s) {
                 AdjustOptimizeVM viewModel = mViewModel;
-                if (viewModel != null && viewModel.cityName != null) {
+                if (viewModel != null && viewModel.cityName != null && !TextUtils.equals(s, viewModel.cityName.get())) {
                     viewModel.cityName.set(s.toString());
                 }
             }
@@ -151,7 +152,11 @@ public class FragmentAdjustOptimizeBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xeL) != 0L) {
             updateRegistration(1, viewModel == null ? null : viewModel.cityName);
-            TextViewBindingAdapter.setText(this.descriptionInput, viewModel == null || viewModel.cityName == null ? null : viewModel.cityName.get());
+            String cityName = viewModel == null || viewModel.cityName == null ? null : viewModel.cityName.get();
+            // An input already showing these characters keeps its cursor.
+            if (!TextUtils.equals(this.descriptionInput.getText(), cityName == null ? "" : cityName)) {
+                TextViewBindingAdapter.setText(this.descriptionInput, cityName);
+            }
         }
     }
 
