@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
- * Binding for pricing_layout; exposes the content view, list, pull-to-refresh layout and title
+ * Binding for fragment_pricing_mode; exposes the content view, list, pull-to-refresh layout and title
  * bar, and binds a PricingModeVM.
  */
 public abstract class PricingModeBinding extends ViewDataBinding {
@@ -75,7 +75,7 @@ public abstract class PricingModeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the root gets no parent layout params and is not attached.
     return (PricingModeBinding) ViewDataBinding.inflateInternal(inflater,
-        com.renneTo.driving.R.layout.pricing_layout, null, false, component);
+        com.renneTo.driving.R.layout.fragment_pricing_mode, null, false, component);
   }
 
   public static PricingModeBinding bind(@NonNull View view) {
@@ -84,9 +84,9 @@ public abstract class PricingModeBinding extends ViewDataBinding {
 
   @Deprecated
   public static PricingModeBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of an inflated pricing_layout, or the cast fails.
+    // The view must be the root of an inflated fragment_pricing_mode, or the cast fails.
     return (PricingModeBinding) ViewDataBinding.bind(component, view,
-        com.renneTo.driving.R.layout.pricing_layout);
+        com.renneTo.driving.R.layout.fragment_pricing_mode);
   }
 
   @Deprecated
@@ -95,6 +95,6 @@ public abstract class PricingModeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Attaches the root only when attachToRoot is true and a parent is given.
     return (PricingModeBinding) ViewDataBinding.inflateInternal(inflater,
-        com.renneTo.driving.R.layout.pricing_layout, root, attachToRoot, component);
+        com.renneTo.driving.R.layout.fragment_pricing_mode, root, attachToRoot, component);
   }
 }
