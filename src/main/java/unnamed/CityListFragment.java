@@ -24,12 +24,12 @@ import java.util.List;
  * Lists cities with an index bar. A click either opens the taximeter or returns the city to the
  * caller, depending on action.
  */
-public class CityListFragment extends BaseFragment<CityBinding, AllCityVM> implements CityListAdapter.OnItemClickListener<CityBean> {
+public class CityListFragment extends BaseFragment<FragmentSelectCityBinding, AllCityVM> implements CommonAdapter.OnItemClickListener<CityBean> {
 
     public List<CityBean> cities;
-    public HeaderListAdapter headerAdapter;
-    public HeaderItemDecoration decoration;
-    public CityListAdapter adapter;
+    public HeaderAdapter headerAdapter;
+    public HeaderDecoration decoration;
+    public CommonAdapter adapter;
     public LinearLayoutManager layoutManager;
     /**
      * Stays ACTION_NORMAL unless the arguments carry fromActionKey.
@@ -51,11 +51,11 @@ public class CityListFragment extends BaseFragment<CityBinding, AllCityVM> imple
         // The adapter and decoration both get this same list. The observer below refills it in
         // place with clear and addAll, so a new list here would leave them holding the old one.
         cities = new ArrayList<>();
-        adapter = new CityListAdapter<>(cities, 2131492966, 1);
+        adapter = new CommonAdapter<>(cities, 2131492966, 1);
         adapter.setOnClickListener(this);
-        headerAdapter = new HeaderListAdapter(adapter) {
+        headerAdapter = new HeaderAdapter(adapter) {
             @Override
-            public void onBindHeader(CommonViewHolder holder, int position, int viewType, Object item) {
+            public void onBindHeaderHolder(ItemViewHolder holder, int position, int viewType, Object item) {
                 holder.setText(R.id.tag, (String) item);
             }
         };
@@ -63,7 +63,7 @@ public class CityListFragment extends BaseFragment<CityBinding, AllCityVM> imple
         layoutManager = new LinearLayoutManager(getContext());
         binding.rvCity.setLayoutManager(layoutManager);
         binding.rvCity.setAdapter(headerAdapter);
-        decoration = new HeaderItemDecoration(getContext(), cities);
+        decoration = new HeaderDecoration(getContext(), cities);
         // The decoration gets the header adapter's header count, and the index bar below gets the
         // same count.
         decoration.setHeaderViewCount(headerAdapter.getHeaderViewCount());
@@ -91,7 +91,7 @@ public class CityListFragment extends BaseFragment<CityBinding, AllCityVM> imple
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiState.cityList.observe(this, new Observer<List<CityBean>>() {
+        viewModel.uiState.cities.observe(this, new Observer<List<CityBean>>() {
             @Override
             public void onChanged(List<CityBean> cityBeans) {
                 // Ends any refresh, then refills the shared list before updating the index bar,

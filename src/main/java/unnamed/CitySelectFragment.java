@@ -98,7 +98,7 @@ public class CitySelectFragment extends BaseFragment<CityFragmentBinding, AllCit
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiState.cityListEvent.observe(this, data -> {
+        viewModel.uiState.cities.observe(this, data -> {
             binding.refreshLayout.finishRefresh(true);
             // The list is cleared and refilled rather than replaced, so every holder of the shared
             // list sees the new data.
@@ -122,8 +122,11 @@ public class CitySelectFragment extends BaseFragment<CityFragmentBinding, AllCit
     public void onItemClick(int position, CityBean item) {
         switch (fromAction) {
             case ACTION_NORMAL:
-                // Taps in normal mode always start the meter with the multiple flag off.
-                toTaximeter(item, false);
+                // The meter opens once its model is chosen: "标准模式" (0) is one meter, "合乘模式"
+                // (1) four; "取消" only closes the dialog.
+                showSelectDialog((dialog, model) -> {
+                    if (model < 2) toTaximeter(item, model == 1);
+                }, item.getCity());
                 break;
             case ACTION_FOR_RESULT:
                 Intent intent = new Intent();

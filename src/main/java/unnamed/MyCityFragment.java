@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's cities and pricing modes. Tapping a mode with a nonzero id opens a menu; any
- * other tap acts at once.
+ * Lists the user's cities and pricing modes. Tapping a mode with a nonzero id opens a menu, one
+ * with id 0 its editor; a city asks for the meter model first.
  */
-public class MyCityFragment extends BaseFragment<MyCityBinding, MyCityVM> implements CommonAdapter.OnItemClickListener<MyCityItem> {
+public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM> implements CommonAdapter.OnItemClickListener<MyCityItem> {
 
     public List<MyCityItem> cityItems;
     public CommonAdapter cityAdapter;
@@ -52,7 +52,7 @@ public class MyCityFragment extends BaseFragment<MyCityBinding, MyCityVM> implem
         cityAdapter.setOnClickListener(this);
         wrapperAdapter = new HeaderAdapter(cityAdapter) {
             @Override
-            public void bindHeader(ItemViewHolder viewHolder, int layoutId, int position, Object data) {
+            public void onBindHeaderHolder(ItemViewHolder viewHolder, int position, int layoutId, Object data) {
                 viewHolder.setText(R.id.itemTitle, (String) data);
             }
         };
@@ -74,7 +74,7 @@ public class MyCityFragment extends BaseFragment<MyCityBinding, MyCityVM> implem
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.state.cities.observe(this, cities -> {
+        viewModel.state.items.observe(this, cities -> {
             // The refresh is finished on every emission, an empty list included.
             binding.swipeRefreshLayout.finishRefresh(true);
             // Clear and refill instead of assigning a new list, because the adapter and decoration
@@ -103,7 +103,11 @@ public class MyCityFragment extends BaseFragment<MyCityBinding, MyCityVM> implem
                         // dismisses.
                         switch (which) {
                             case 0:
-                                toTaximeter(mode, false);
+                                // The meter opens once its model is chosen: "标准模式" (0) is one
+                                // meter; "取消" only closes the dialog.
+                                showSelectModelDialog((d, model) -> {
+                                    if (model == 0) toTaximeter(mode, false);
+                                }, mode.getShowName());
                                 break;
                             case 1:
                                 showInputTextDialog(mode);
@@ -120,7 +124,9 @@ public class MyCityFragment extends BaseFragment<MyCityBinding, MyCityVM> implem
             }
         } else if (item instanceof MyCityVo) {
             MyCityVo cityVo = (MyCityVo) item;
-            toTaximeter(cityVo, false);
+            showSelectModelDialog((d, model) -> {
+                if (model == 0) toTaximeter(cityVo, false);
+            }, cityVo.getShowName());
         }
     }
 

@@ -38,7 +38,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
     public final int requestCode = 101;
 
     public HeaderDecoration itemDecoration;
-    public TitleRightBinding headerBinding;
+    public ViewPriceModeRightBinding headerBinding;
 
     public HeaderAdapter headerAdapter;
     public CommonAdapter adapter;
@@ -82,11 +82,11 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
         modeItems = new ArrayList<>();
         // Bool items push switch changes into their value. All other items mirror strValue into
         // their value whenever it changes.
-        adapter = new CommonAdapter(modeItems, R.layout.item_pricing_mode, 1) {
+        adapter = new CommonAdapter(modeItems, R.layout.item_city_mode, 1) {
             @Override
             public void addListener(ViewDataBinding binding, BaseBindingAdapter.ViewHolder holder, Object item, int position) {
                 super.addListener(binding, holder, item, position);
-                PricingModeItemBinding itemBinding = (PricingModeItemBinding) binding;
+                ItemCityModeBinding itemBinding = (ItemCityModeBinding) binding;
                 ModeItemVo modeItemVo = modeItems.get(position);
                 if (modeItemVo.geModeInputType() == ModeInputType.TYPE_BOOL) {
                     // For TYPE_BOOL items the value must be a Boolean, or this cast throws.
@@ -117,7 +117,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
                 // Show mode only displays the city name. Other modes make the header tappable to
                 // pick a city.
                 if (viewModel.action == ArgModeFromAction.ACTION_SHOW) {
-                    holder.setText(R.id.header_city_title, viewModel.state.cityName.getValue());
+                    holder.setText(R.id.header_city_title, viewModel.state.explainText.getValue());
                 } else {
                     holder.setOnClickListener(R.id.header_city_title, v -> selectCity());
                 }
@@ -175,11 +175,11 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.state.modeItems.observe(this, modeItemVos -> {
+        viewModel.state.items.observe(this, modeItemVos -> {
             binding.refreshLayout.finishRefresh(true);
             updateDatas(modeItemVos);
         });
-        viewModel.state.cityName.observe(this, s -> {
+        viewModel.state.explainText.observe(this, s -> {
             if (!TextUtils.isEmpty(s)) {
                 // A non-empty city name puts the city header at position 0 and redraws the list.
                 headerAdapter.setHeaderView(0, R.layout.header_city_layout, null);
