@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentContainerBinding extends ViewDataBinding {
     @Bindable
-    public ContainerFragment mFragment;
+    public androidx.fragment.app.Fragment mFragment;
     @NonNull
     public final TextView textView;
 
@@ -42,7 +42,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public ContainerFragment getFragment() {
+    public androidx.fragment.app.Fragment getFragment() {
         return this.mFragment;
     }
 
@@ -66,5 +66,5 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
         return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492910, obj, z, obj2);
     }
 
-    public abstract void setFragment(@Nullable ContainerFragment containerFragment);
+    public abstract void setFragment(@Nullable androidx.fragment.app.Fragment containerFragment);
 }

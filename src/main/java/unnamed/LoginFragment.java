@@ -12,7 +12,7 @@ import com.renneTo.driving.login.vm.LoginVM;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class LoginFragment extends BaseFragment<LoginBinding, LoginVM> {
+public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginVM> {
     public int countdown;
     public Timer countdownTimer;
     /**
@@ -67,7 +67,7 @@ public class LoginFragment extends BaseFragment<LoginBinding, LoginVM> {
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.toastMessage.observe(this, s -> ToastUtils.showLong(s));
+        viewModel.events.message.observe(this, s -> ToastUtils.showLong(s));
         viewModel.events.smsSent.observe(this, b -> {
             if (b) {
                 sendSmsSuccess();

@@ -20,7 +20,7 @@ import com.renneto.common.base.BaseFragment;
  * Shows the page given by the url argument, with the title taken from the arguments and then from
  * the page itself.
  */
-public class WebViewFragment extends BaseFragment<WebViewBinding, WebviewVM> {
+public class WebViewFragment extends BaseFragment<FragmentWebViewBinding, WebviewVM> {
 
     public String title;
 
@@ -28,7 +28,7 @@ public class WebViewFragment extends BaseFragment<WebViewBinding, WebviewVM> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.l_webview;
+        return R.layout.fragment_web_view;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class WebViewFragment extends BaseFragment<WebViewBinding, WebviewVM> {
 
     private void setTitle(String title){
         if (!TextUtils.isEmpty(title))
-            binding.titleBar.getCenterTextView().setText(this.title);
+            binding.titleBar.getCenterTextView().setText(title);
     }
 
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 
-import unnamed.BaseFragment
+import unnamed.MainFragment
 import unnamed.DialogUtils
 import unnamed.EventCenter
 import unnamed.Event
@@ -190,7 +190,7 @@ class MainActivity : BaseFragmentActivity(), Utils.OnAppStatusChangedListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        showFragment(BaseFragment::class.java.name, null)
+        showFragment(MainFragment::class.java.name, null)
         initBomb()
         MapsInitializer.updatePrivacyShow(this, true, true)
         // Removing before adding keeps this listener registered only once.

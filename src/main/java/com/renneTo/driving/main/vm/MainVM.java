@@ -15,7 +15,7 @@ import unnamed.IoScheduler;
 import unnamed.BindingCommand;
 import unnamed.CommandConsumer;
 import unnamed.DialogUtils;
-import unnamed.MainRepository;
+import unnamed.AppRepository;
 import unnamed.QQGroupHelper;
 import unnamed.MainScheduler;
 
@@ -23,7 +23,7 @@ import unnamed.MainScheduler;
  * View model for the main screen. On the first data load it fetches version info and offers an
  * update if one exists.
  */
-public class MainVM extends LoadingViewModel<MainRepository> {
+public class MainVM extends LoadingViewModel<AppRepository> {
 
     public MainVM(@NonNull Application application) {
         super(application);

@@ -5,13 +5,13 @@ import com.renneto.common.base.LoadingViewModel;
 import com.renneto.common.entity.BaseResponse;
 
 import unnamed.AppUtils;
-import unnamed.MainRepository;
+import unnamed.AppRepository;
 
 /**
  * This is an inner ResponseObserver of LoadingViewModel, so it can only be created through an
  * existing MainVM instance.
  */
-public class VersionCallback extends LoadingViewModel<MainRepository>.ResponseObserver<VersionRsp>{
+public class VersionCallback extends LoadingViewModel<AppRepository>.ResponseObserver<VersionRsp>{
 
     private final MainVM mainVM;
 
