@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -153,7 +154,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
             if (field != null) {
                 phone = field.get();
             }
-            TextViewBindingAdapter.setText(this.etPhone, phone);
+            setInputText(this.etPhone, phone);
         }
         if ((dirtyFlags & 14L) != 0L) {
             ObservableField<String> field = viewModel != null ? viewModel.code : null;
@@ -161,7 +162,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
             if (field != null) {
                 code = field.get();
             }
-            TextViewBindingAdapter.setText(this.etCode, code);
+            setInputText(this.etCode, code);
         }
         // The click commands are set only for a new view model, so a field change does not make
         // "get code" clickable again during its countdown.
@@ -174,7 +175,17 @@ public class FragmentLoginBinding extends ViewDataBinding {
     }
 
     /**
-     * Writes an input's text to a field of the current view model.
+     * Sets an input's text only when the characters differ, so the text written back by the input
+     * does not rebind it again and the cursor stays where it is.
+     */
+    private static void setInputText(EditText input, String text) {
+        if (!TextUtils.equals(input.getText(), text == null ? "" : text)) {
+            TextViewBindingAdapter.setText(input, text);
+        }
+    }
+
+    /**
+     * Writes an input's text to a field of the current view model when it differs.
      */
     private abstract class InverseText implements TextWatcher {
         abstract ObservableField<String> field(LoginVM viewModel);
@@ -191,7 +202,7 @@ public class FragmentLoginBinding extends ViewDataBinding {
         public void afterTextChanged(Editable s) {
             LoginVM viewModel = mViewModel;
             ObservableField<String> field = viewModel != null ? field(viewModel) : null;
-            if (field != null) {
+            if (field != null && !TextUtils.equals(field.get(), s)) {
                 field.set(s.toString());
             }
         }

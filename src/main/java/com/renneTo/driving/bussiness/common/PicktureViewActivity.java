@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.renneTo.driving.R;
 
+import java.io.File;
 import java.io.IOException;
 
 import io.reactivex.Observable;
@@ -58,8 +59,10 @@ public class PicktureViewActivity extends AppCompatActivity {
                 byte[] bytes = response.body().bytes();
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
-        } else {
+        } else if (new File(url).isFile()) {
             bitmap = BitmapFactory.decodeFile(url);
+        } else {
+            bitmap = null;
         }
         if (bitmap == null) {
             throw new IOException("not a picture: " + url);
