@@ -14,7 +14,7 @@ import com.renneTo.driving.bussiness.mine.vo.InvestItemVo;
 
 import java.util.ArrayList;
 
-public class CashOutRecordFragment extends BaseFragment<CashOutRecordBinding, MineCashOutRecordVM> implements CommonAdapter.OnItemClickListener {
+public class CashOutRecordFragment extends BaseFragment<FragmentMineCashOutRecordBinding, MineCashOutRecordVM> implements CommonAdapter.OnItemClickListener {
     public CommonAdapter recordAdapter;
     public HeaderAdapter headerAdapter;
     public ArrayList<InvestItemVo> records;
@@ -45,8 +45,8 @@ public class CashOutRecordFragment extends BaseFragment<CashOutRecordBinding, Mi
         recordAdapter = new CommonAdapter<>(records, 2131492971, 1);
         headerAdapter = new HeaderAdapter(recordAdapter) {
             @Override
-            public void bindHeader(ItemViewHolder holder,
-                                                int viewType, int layoutPosition, Object o) {
+            public void onBindHeaderHolder(ItemViewHolder holder,
+                                                int headerPos, int layoutResId, Object o) {
                 holder.setText(2131296801, (String) o);
             }
         };
@@ -90,7 +90,7 @@ public class CashOutRecordFragment extends BaseFragment<CashOutRecordBinding, Mi
             headerAdapter.notifyDataSetChanged();
             if (!records.isEmpty()) {
                 // The balance shown in the header comes from the first record in the list.
-                headerAdapter.setHeaderView(2131492977, String.format("余额￥%s", records.get(0).getBalance()));
+                headerAdapter.setHeaderView(0, 2131492977, String.format("余额￥%s", records.get(0).getBalance()));
             }
         });
     }

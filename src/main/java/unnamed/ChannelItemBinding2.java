@@ -115,7 +115,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChannelItemVo bean = this.bean;
+        ChannelItemVo bean = this.mBean;
         int beanFocusCoin = 0;
         String beanTitle = null;
         boolean beanIsSelectedGet = false;
@@ -169,7 +169,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding {
 
     @Override
     public void setBean(@Nullable ChannelItemVo Bean) {
-        this.bean = Bean;
+        this.mBean = Bean;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

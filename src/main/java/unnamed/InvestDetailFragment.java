@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Lists account entries page by page, 20 per full page, with the balance shown in a header above
  * the list.
  */
-public class InvestDetailFragment extends BaseFragment<FragmentInvestDetailBinding, MineInvestVM> implements CommonAdapter.OnItemClickListener{
+public class InvestDetailFragment extends BaseFragment<FragmentMineInvestBinding, MineInvestVM> implements CommonAdapter.OnItemClickListener{
 
     public ArrayList<InvestItemVo> investList;
     public CommonAdapter adapter;
@@ -29,7 +29,7 @@ public class InvestDetailFragment extends BaseFragment<FragmentInvestDetailBindi
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return R.layout.fragment_invest_detail;
+        return R.layout.fragment_mine_invest;
     }
 
     @Override
@@ -53,10 +53,10 @@ public class InvestDetailFragment extends BaseFragment<FragmentInvestDetailBindi
 
         page = 1;
         investList = new ArrayList<>();
-        adapter = new CommonAdapter<>(investList, R.layout.item_cash_flow, 1);
+        adapter = new CommonAdapter<>(investList, R.layout.item_mine_invest, 1);
         headerAdapter = new HeaderAdapter(adapter) {
             @Override
-            public void bindHeader(ItemViewHolder holder, int position, int viewType, Object data) {
+            public void onBindHeaderHolder(ItemViewHolder holder, int headerPos, int layoutResId, Object data) {
                 holder.setText(R.id.name, (String)data);
             }
         };
@@ -91,7 +91,7 @@ public class InvestDetailFragment extends BaseFragment<FragmentInvestDetailBindi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.detailState.accountDetailEvent.observe(this, response -> {
+        viewModel.detailState.detail.observe(this, response -> {
             binding.refreshLayout.finishRefresh(true);
             binding.refreshLayout.finishLoadMore(true);
             // The list is cleared only for a refresh, since load-more leaves hasMore true. Pages
@@ -106,7 +106,7 @@ public class InvestDetailFragment extends BaseFragment<FragmentInvestDetailBindi
             binding.refreshLayout.setEnableLoadMore(hasMore);
             investList.addAll(response.getData());
             headerAdapter.notifyDataSetChanged();
-            headerAdapter.setHeaderView(R.layout.header_invest, String.format("余额￥%s",balance));
+            headerAdapter.setHeaderView(0, R.layout.header_invest, String.format("余额￥%s",balance));
 
         });
     }

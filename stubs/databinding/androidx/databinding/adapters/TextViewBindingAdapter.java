@@ -21,7 +21,7 @@ public class TextViewBindingAdapter {
         if (text == old || (text == null && old.length() == 0)) {
             return;
         }
-        if (!(text instanceof Spanned) && !(old instanceof Spanned) && TextUtils.equals(text, old)) {
+        if (!(text instanceof Spanned) && TextUtils.equals(text, old)) {
             return;
         }
         view.setText(text);
