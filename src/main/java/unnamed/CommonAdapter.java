@@ -38,8 +38,7 @@ public class CommonAdapter<T> extends BaseBindingAdapter<T, ViewDataBinding> {
         super.addListener(binding, holder, item, position);
         binding.getRoot().setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                int pos = holder.getAdapterPosition();
-                onItemClickListener.onItemClick(pos, items.get(pos));
+                onItemClickListener.onItemClick(position, (T) item);
             }
         });
     }
