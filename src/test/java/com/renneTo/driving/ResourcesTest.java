@@ -12,11 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The resources that aapt compiles reach the app through the generated R. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ResourcesTest {
     @Test
     public void agreementHintInflatesWithItsTwoLinks() {
