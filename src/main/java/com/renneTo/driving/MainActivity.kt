@@ -103,6 +103,9 @@ class MainActivity : BaseFragmentActivity(), Utils.OnAppStatusChangedListener {
     }
 
     private fun showNeedDrawOverlaysPermissionRequestDialog() {
+        DialogUtils.showComfirmDialog(getString(R.string.overlay_permission_title),
+            getString(R.string.overlay_permission_content), getString(R.string.overlay_permission_grant),
+            getString(R.string.overlay_permission_skip), ::overlayPermissionGrantClick, ::overlayPermissionSkipClick)
     }
 
     private fun overlayPermissionGrantClick(dialog: MaterialDialog, which: DialogAction) {
@@ -115,10 +118,11 @@ class MainActivity : BaseFragmentActivity(), Utils.OnAppStatusChangedListener {
     }
 
     private fun isDrawOverlaysEnable(): Boolean {
-        return false
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)
     }
 
     private fun onNoDrawOverlaysPermission() {
+        ToastUtils.showShort(getString(R.string.overlay_permission_missing))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

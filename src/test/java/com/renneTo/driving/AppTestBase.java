@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.renneTo.driving.login.vo.LoginRequest;
 import com.renneTo.stub.backend.BackendServer;
 import com.renneto.common.entity.BaseResponse;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.PrintStream;
 import java.io.OutputStream;
@@ -36,6 +38,10 @@ public abstract class AppTestBase {
         server = new BackendServer(new PrintStream(OutputStream.nullOutputStream()));
         System.setProperty(RetrofitClientFactory.BASE_URL_PROPERTY, server.start(0));
         UserManager.getInstance().logOut();
+        // On a device the utility library starts itself on the main thread through its own
+        // provider (Robolectric installs none) before the app's start-up thread, once agreed, calls
+        // Utils.init again: first made off the main thread, its activity tracker fails for good.
+        Utils.init(RuntimeEnvironment.getApplication());
         SharedPrefsUtils.getInstance().put("SP_USER_AGREEN", true);
     }
 

@@ -11,6 +11,7 @@ import android.os.Message
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.renneTo.driving.bussiness.pricing.TaximeterActivity
 import com.renneTo.driving.bussiness.pricing.vm.TaximeterMultipleVM
@@ -164,8 +165,9 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
     override fun onFloatClick() {
         val topActivity = ActivityUtils.getTopActivity()
         topActivity?.run {
-            // A tap while the meter screen is already on top does nothing.
-            if (this is TaximeterActivity){
+            // A tap while the meter screen is already in front does nothing; the app's top
+            // activity stays the meter screen while the app is in the background.
+            if (this is TaximeterActivity && AppUtils.isAppForeground()){
                 //已经在打表中
             }else{
                 // The meter screen opens only once a view model has been handed over.

@@ -2,6 +2,7 @@ package com.renneTo.driving.floatingview.view;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
@@ -139,7 +140,7 @@ public abstract class BaseFloatView extends FrameLayout {
         }
 
         // Posted so the first frame runs on the UI thread.
-        BaseFloatView.this.post(new AnchorAnimator(Math.abs(anchorAnimDuration), deltaX, deltaY, System.currentTimeMillis()));
+        BaseFloatView.this.post(new AnchorAnimator(Math.abs(anchorAnimDuration), deltaX, deltaY, SystemClock.uptimeMillis()));
     }
 
     @Override
@@ -242,7 +243,7 @@ public abstract class BaseFloatView extends FrameLayout {
         public void run() {
             if (!BaseFloatView.this.isAttachedToWindow()) return;
             //动画时间已到，直接定位到终点
-            if (System.currentTimeMillis() >= startTime + duration) {
+            if (SystemClock.uptimeMillis() >= startTime + duration) {
                 if (layoutParams.x != startX + deltaX
                         || layoutParams.y != startY + deltaY) {
                     layoutParams.x = startX + deltaX;
@@ -257,7 +258,7 @@ public abstract class BaseFloatView extends FrameLayout {
             }
 
             //计算位置
-            float factor = interpolator.getInterpolation((float) (System.currentTimeMillis() - startTime) / duration);
+            float factor = interpolator.getInterpolation((float) (SystemClock.uptimeMillis() - startTime) / duration);
             int nextX = (int) (deltaX * factor);
             int nextY = (int) (deltaY * factor);
 
