@@ -113,6 +113,15 @@ public class CommonTitleBar extends RelativeLayout {
         }
     }
 
+    /** Wrapped, the bar is its minimum height: its side views fill the height, so cannot size it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private TextView sideText(CharSequence text, int color) {
         TextView view = new TextView(getContext());
         view.setText(text);
