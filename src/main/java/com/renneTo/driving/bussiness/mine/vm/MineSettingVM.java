@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.renneTo.driving.R;
+import com.renneTo.driving.login.view.LoginActivity;
 import com.renneto.common.base.LoadingViewModel;
 import com.renneto.common.entity.BaseRequest;
 
@@ -193,6 +194,8 @@ public class MineSettingVM extends LoadingViewModel<AppRepository> {
         logoutCommand = new BindingCommand(() -> {
             showComfirmDialog("是否退出登陆", (dialog, which) -> {
                 UserManager.getInstance().logOut();
+                LoginActivity.start(AppManagerHolder.getAppManager().currentActivity());
+                AppManagerHolder.getAppManager().finishAllActivity();
             });
         });
 
@@ -226,6 +229,8 @@ public class MineSettingVM extends LoadingViewModel<AppRepository> {
         logoutCommand = new BindingCommand(() -> {
             showComfirmDialog("是否退出登陆", (dialog, which) -> {
                 UserManager.getInstance().logOut();
+                LoginActivity.start(AppManagerHolder.getAppManager().currentActivity());
+                AppManagerHolder.getAppManager().finishAllActivity();
             });
         });
 
