@@ -154,6 +154,9 @@ public interface ApiService {
     @POST("withdraw")
     Observable<BaseResponse<Object>> withdraw(@Body WithdrawReq request);
 
+    @POST("withdraw_record")
+    Observable<BaseResponse<AccountDetailRsp>> withdraw_record(@Body BasePageRequest request);
+
     @POST("account_subordinate")
     Observable<BaseResponse<SubordinateRsp>> account_subordinate(@Body BaseRequest request);
 

@@ -17,8 +17,7 @@ import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
 
 /**
- * 提现记录 viewmodel: the account's entries page by page, from the account ledger (account_detail),
- * withdrawals among them.
+ * 提现记录 viewmodel: the account's withdrawals page by page (withdraw_record), in the ledger's shape.
  */
 public class MineCashOutRecordVM extends BaseViewModel<AppRepository> {
 
@@ -40,7 +39,7 @@ public class MineCashOutRecordVM extends BaseViewModel<AppRepository> {
         BasePageRequest request = new BasePageRequest();
         request.setIndex(page);
 
-        Disposable disposable = ApiServiceProvider.createApiService().account_detail(request)
+        Disposable disposable = ApiServiceProvider.createApiService().withdraw_record(request)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(response -> {
