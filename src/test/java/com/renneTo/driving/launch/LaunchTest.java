@@ -126,6 +126,7 @@ public class LaunchTest extends AppTestBase {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("温馨提示", dialog.getTitleView().getText().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
         return dialog;
     }
 

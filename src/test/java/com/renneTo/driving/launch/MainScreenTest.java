@@ -2,6 +2,7 @@ package com.renneTo.driving.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,11 +33,12 @@ import unnamed.RecordListFragment;
 /** The main screen's tabs and the version check it runs when it opens. */
 public class MainScreenTest extends AppTestBase {
 
-    /** Opens the main screen of a logged-in driver and waits until every request's dialog closed. */
+    /** Opens the main screen of a logged-in driver; waits for the version answer and the requests' dialogs to close. */
     private MainActivity openMain() {
         login("13700001111");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> !(d instanceof MaterialDialog) && d.isShowing()));
+        waitFor(() -> mainFragment(main).viewModel.versionInfo != null && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> !(d instanceof MaterialDialog) && d.isShowing()));
         return main;
     }
 
@@ -87,6 +89,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("有新版本", dialog.getTitleView().getText().toString());
         assertEquals("1. 计价更准确\n2. 修复已知问题", dialog.getContentView().getText().toString());
         assertEquals(View.GONE, dialog.getActionButton(DialogAction.NEGATIVE).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
 
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,7 +114,7 @@ public class MainScreenTest extends AppTestBase {
     public void sameVersionShowsNothing() {
         server.setVersion("3.0.1", "3.0.1");
         MainActivity main = openMain();
-        assertEquals(null, versionDialog());
+        assertNull(versionDialog());
         assertFalse(main.isFinishing());
     }
 }
