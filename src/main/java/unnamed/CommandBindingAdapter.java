@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.databinding.BindingAdapter;
@@ -22,7 +23,7 @@ public class CommandBindingAdapter {
 
             @Override
             public void onClick(View v) {
-                long now = System.currentTimeMillis();
+                long now = SystemClock.uptimeMillis();
                 if (isThrottleFirst && lastClick != 0 && now - lastClick < THROTTLE_MS) {
                     return;
                 }

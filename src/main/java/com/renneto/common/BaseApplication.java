@@ -1,6 +1,8 @@
 package com.renneto.common;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -25,9 +27,11 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Sets up the utility library once the user has agreed.
+     * Sets up the utility library once the user has agreed. AppApplication calls this from its
+     * start-up thread; the library makes handlers on the calling thread, so it is set up on the
+     * main thread.
      */
     public void initUtils(Application application) {
-        Utils.init(application);
+        new Handler(Looper.getMainLooper()).post(() -> Utils.init(application));
     }
 }
