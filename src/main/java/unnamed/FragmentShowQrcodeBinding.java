@@ -13,13 +13,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.renneTo.driving.bussiness.common.PicktureViewActivity;
 import com.renneTo.driving.bussiness.pricing.vm.QrcodeVM;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
+import io.reactivex.Single;
+
 /**
- * Binding of fragment_show_qrcode: the trip's total, the WeChat and Alipay titles and the two
- * upload buttons bound to the view model's commands. Dirty bits: 1 totalAmount (local field 0), 2
- * view model replaced, 4 full rebind.
+ * Binding of fragment_show_qrcode: the trip's total, the WeChat and Alipay titles, the two QR
+ * images (the placeholders until a picture has loaded) and the two upload buttons bound to the view
+ * model's commands. Dirty bits: 1 totalAmount (local field 0), 2 view model replaced, 4 full
+ * rebind, 8 wxImagePath (local field 1), 16 alipayImagePath (local field 2).
  */
 public class FragmentShowQrcodeBinding extends QrcodeLayoutBinding {
     @Nullable
@@ -50,7 +54,7 @@ public class FragmentShowQrcodeBinding extends QrcodeLayoutBinding {
     }
 
     private FragmentShowQrcodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (CommonTitleBar) bindings[6], (ImageView) bindings[8],
+        super(bindingComponent, root, 3, (CommonTitleBar) bindings[6], (ImageView) bindings[8],
                 (ImageView) bindings[7]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.totalAmountView = (TextView) bindings[1];
@@ -101,9 +105,9 @@ public class FragmentShowQrcodeBinding extends QrcodeLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId <= 2 && fieldId == 0) {
             synchronized (this) {
-                mDirtyFlags |= 1L;
+                mDirtyFlags |= localFieldId == 0 ? 1L : localFieldId == 1 ? 8L : 16L;
             }
             return true;
         }
@@ -129,5 +133,26 @@ public class FragmentShowQrcodeBinding extends QrcodeLayoutBinding {
             CommandBindingAdapter.onClickCommand(wxUploadButton, vm != null ? vm.wxCommand : null, true);
             CommandBindingAdapter.onClickCommand(alipayUploadButton, vm != null ? vm.alipayCommand : null, true);
         }
+        if ((dirtyFlags & 14L) != 0L) {
+            ObservableField<String> wxImagePath = vm != null ? vm.wxImagePath : null;
+            updateRegistration(1, wxImagePath);
+            showImage(ivWx, wxImagePath != null ? wxImagePath.get() : null);
+        }
+        if ((dirtyFlags & 22L) != 0L) {
+            ObservableField<String> alipayImagePath = vm != null ? vm.alipayImagePath : null;
+            updateRegistration(2, alipayImagePath);
+            showImage(ivAlipay, alipayImagePath != null ? alipayImagePath.get() : null);
+        }
+    }
+
+    /** Loads the picture at a web address or in a file into the view, as the picture screen does. */
+    private static void showImage(ImageView view, String path) {
+        if (path == null || path.isEmpty()) {
+            return;
+        }
+        Single.fromCallable(() -> PicktureViewActivity.decode(path))
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(view::setImageBitmap, e -> LogUtil.e("FragmentShowQrcodeBinding", "showImage: ", e));
     }
 }

@@ -5,9 +5,8 @@ import android.speech.tts.TextToSpeech;
 import java.util.Locale;
 
 /**
- * Speaks the meter's prompts through the platform text-to-speech engine, when the voice setting
- * (SP_PLAY_VOICE, off until the user turns it on) allows it. A prompt asked for before the engine is
- * ready is spoken once it is.
+ * Speaks the meter's prompts through the platform text-to-speech engine. A prompt asked for before
+ * the engine is ready is spoken once it is.
  */
 public class VoicePlayer implements TextToSpeech.OnInitListener {
     public static final String BEGIN_TEXT = "开始计价";
@@ -38,9 +37,6 @@ public class VoicePlayer implements TextToSpeech.OnInitListener {
     }
 
     private synchronized void play(String text) {
-        if (!SharedPrefsUtils.getInstance().getBoolean("SP_PLAY_VOICE", false)) {
-            return;
-        }
         if (textToSpeech == null) {
             pendingText = text;
             textToSpeech = new TextToSpeech(AppUtils.getContext(), this);

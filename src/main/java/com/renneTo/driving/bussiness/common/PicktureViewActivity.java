@@ -49,7 +49,8 @@ public class PicktureViewActivity extends AppCompatActivity {
                 .subscribe(view::setImageBitmap, e -> view.setImageResource(R.drawable.photo_load_err));
     }
 
-    private static Bitmap decode(String url) throws IOException {
+    /** The picture at a web address or in a file; blocks, so call it off the main thread. */
+    public static Bitmap decode(String url) throws IOException {
         Bitmap bitmap;
         if (url.startsWith("http://") || url.startsWith("https://")) {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {

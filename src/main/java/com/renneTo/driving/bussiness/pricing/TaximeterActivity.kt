@@ -32,7 +32,7 @@ import unnamed.PermissionRecord
 class TaximeterActivity : BaseFragmentActivity() {
 
     companion object {
-        private val locationPermissions = arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        private val locationPermissions = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
         @JvmStatic
         private fun doRequestPermissionAndToMeter(context: Context, bundle: Bundle?) {
             requestLocationPermission { ok ->

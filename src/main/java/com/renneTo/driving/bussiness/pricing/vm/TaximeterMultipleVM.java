@@ -239,15 +239,17 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
     }
 
     private void transData(List<ModeIGroup> groups) {
-        // Groups are read by position: 0 base, 1 day, 2 night, 3 peak. With fewer than four groups
-        // the try block throws, the message is shown, and the screen closes after 2 s.
+        // Groups are read by position, as the single meter gets them: 0 base, 1 day (normal), 4
+        // night (peak C), and peak: A's window, B's window, then A's rates. With fewer than five
+        // groups the try block throws, the message is shown, and the screen closes after 2 s.
         if (groups == null || groups.size() == 0) return;
         this.groups = groups;
         try {
             baseItems = groups.get(0).getGroup();
             dayItems = groups.get(1).getGroup();
-            nightItems = groups.get(2).getGroup();
-            peakItems = groups.get(3).getGroup();
+            nightItems = groups.get(4).getGroup();
+            peakItems = new ArrayList<>(groups.get(2).getGroup());
+            peakItems.addAll(2, groups.get(3).getGroup().subList(0, 2));
             startLocationListener(null);
             meter = new MeterVo(baseItems, nightItems, peakItems);
             updateUnitData();
