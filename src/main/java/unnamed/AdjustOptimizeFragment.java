@@ -86,7 +86,7 @@ public class AdjustOptimizeFragment extends BaseFragment<FragmentAdjustOptimizeB
         Bundle bundle = new Bundle();
         bundle.putString(IntentKeys.titleKey, viewModel.citySelectHint.get());
         bundle.putSerializable(IntentKeys.dataVoKey, viewModel.adjustCity);
-        bundle.putSerializable(IntentKeys.fromActionKey, ArgModeFromAction.ACTION_ADJUST_EDIT_CITY);
+        bundle.putSerializable(IntentKeys.fromActionKey, ArgModeFromAction.ACTION_ADJUST_OPTIMIZE);
         startContainerActivity(PricingModeFragment.class.getCanonicalName(), bundle);
     }
 

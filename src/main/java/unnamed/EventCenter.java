@@ -9,8 +9,9 @@ public class EventCenter {
     private static final EventCenter INSTANCE = new EventCenter();
 
     private final MutableLiveData<Event> commonEvent = new MutableLiveData<>();
-    private final MutableLiveData<Integer> recordSave = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> adjustSuccess = new MutableLiveData<>();
+    // One-off events: a screen opened later does not take an earlier trip or adjustment as its own.
+    private final MutableLiveData<Integer> recordSave = new SingleLiveEvent<>();
+    private final MutableLiveData<Boolean> adjustSuccess = new SingleLiveEvent<>();
     private final MutableLiveData<String> gpsStatusChange = new MutableLiveData<>();
 
     public static EventCenter getInstance() {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.Utils;
 import com.renneTo.driving.login.vo.LoginRequest;
 import com.renneTo.stub.backend.BackendServer;
 import com.renneto.common.entity.BaseResponse;
@@ -13,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.PrintStream;
 import java.io.OutputStream;
@@ -36,6 +38,10 @@ public abstract class AppTestBase {
         server = new BackendServer(new PrintStream(OutputStream.nullOutputStream()));
         System.setProperty(RetrofitClientFactory.BASE_URL_PROPERTY, server.start(0));
         UserManager.getInstance().logOut();
+        // As utilcodex's provider does on a device before the app starts (tests start no
+        // providers): its Utils set up on the main thread, before the agreement lets the app's
+        // own start thread call Utils.init.
+        Utils.init(RuntimeEnvironment.getApplication());
         SharedPrefsUtils.getInstance().put("SP_USER_AGREEN", true);
     }
 

@@ -113,6 +113,18 @@ public class CommonTitleBar extends RelativeLayout {
         }
     }
 
+    /**
+     * A bar not given an exact height is its minimum high, so its side slots (match_parent) fill
+     * the bar and not the screen below it.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private TextView sideText(CharSequence text, int color) {
         TextView view = new TextView(getContext());
         view.setText(text);
