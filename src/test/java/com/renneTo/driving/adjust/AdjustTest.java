@@ -229,8 +229,13 @@ public class AdjustTest extends AppTestBase {
         assertEquals(city, cityText.getText().toString());
     }
 
-    /** Saves the mode editor the request screen opened, once it shows the city's pricing. */
+    /**
+     * Saves the mode editor the request screen opened, once it shows the city's pricing; the
+     * request screen waits stopped below it and comes back when the editor closes.
+     */
     private void saveInModeEditor(Activity request, String title) {
+        ActivityController<?> below = opened.stream().filter(c -> c.get() == request).findFirst().get();
+        below.pause().stop();
         ContainerActivity editor = open(ContainerActivity.class, shadowOf(request).getNextStartedActivity());
         PricingModeFragment modes = shown(editor);
         assertEquals(title, modes.binding.titleBar.getCenterTextView().getText().toString());
@@ -241,6 +246,9 @@ public class AdjustTest extends AppTestBase {
         editor.findViewById(R.id.actionView).performClick();
         waitFor(editor::isFinishing);
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        settle();
+        below.restart().resume();
+        settle();
     }
 
     /** Taps the title bar's right text: a refusal shows the message, else nothing is shown. */
