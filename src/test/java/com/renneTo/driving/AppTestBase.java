@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
 import com.renneTo.driving.login.vo.LoginRequest;
 import com.renneTo.stub.backend.BackendServer;
 import com.renneto.common.entity.BaseResponse;
@@ -17,10 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApiServiceProvider;
+import unnamed.EventCenter;
 import unnamed.RetrofitClientFactory;
 import unnamed.SharedPrefsUtils;
 import unnamed.UserManager;
@@ -43,6 +51,22 @@ public abstract class AppTestBase {
         // Utils.init again: first made off the main thread, its activity tracker fails for good.
         Utils.init(RuntimeEnvironment.getApplication());
         SharedPrefsUtils.getInstance().put("SP_USER_AGREEN", true);
+        forgetEarlierScreens();
+    }
+
+    /** Screens that earlier tests left open no longer hear the app's event bus. */
+    private static void forgetEarlierScreens() throws ReflectiveOperationException {
+        EventCenter events = EventCenter.getInstance();
+        Field observers = LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        for (LiveData<?> bus : List.of(events.getCommonEvent(), events.getRecordSave(),
+                events.getAdjustSuccess(), events.getGpsStatusChange())) {
+            List<Observer> stale = new ArrayList<>();
+            for (Object entry : (Iterable<?>) observers.get(bus)) {
+                stale.add((Observer) ((Map.Entry<?, ?>) entry).getKey());
+            }
+            stale.forEach(bus::removeObserver);
+        }
     }
 
     @After
