@@ -117,7 +117,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
                 // Show mode only displays the city name. Other modes make the header tappable to
                 // pick a city.
                 if (viewModel.action == ArgModeFromAction.ACTION_SHOW) {
-                    holder.setText(R.id.header_city_title, viewModel.state.explainText.getValue());
+                    holder.setText(R.id.header_city_title, viewModel.state.cityName.getValue());
                 } else {
                     holder.setOnClickListener(R.id.header_city_title, v -> selectCity());
                 }
@@ -179,7 +179,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
             binding.refreshLayout.finishRefresh(true);
             updateDatas(modeItemVos);
         });
-        viewModel.state.explainText.observe(this, s -> {
+        viewModel.state.cityName.observe(this, s -> {
             if (!TextUtils.isEmpty(s)) {
                 // A non-empty city name puts the city header at position 0 and redraws the list.
                 headerAdapter.setHeaderView(0, R.layout.header_city_layout, null);
@@ -201,6 +201,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
         if (resultCode == Activity.RESULT_OK && reqCode == requestCode) {
             CityBean city = (CityBean) data.getSerializableExtra(IntentKeys.serializableKey);
             if (city == null) return;
+            viewModel.state.cityName.setValue(city.getCity());
             viewModel.get_city_config_detail(city.getId());
         }
     }

@@ -295,10 +295,12 @@ public class PricingModeVM extends LoadingViewModel<Repository> {
 
 
     /**
-     * State observed by the view: the flattened config items and the explanation text.
+     * State observed by the view: the flattened config items, the explanation text and the name of
+     * the city whose config is loaded.
      */
     public class ModeState {
         public ObservableValue<List<ModeItemVo>> items = new ObservableValue<>();
         public ObservableValue<String> explainText = new ObservableValue<>();
+        public ObservableValue<String> cityName = new ObservableValue<>();
     }
 }
