@@ -28,6 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renneTo.driving.AppTestBase;
+import com.renneTo.driving.MainActivity;
 import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.mine.vo.AccountPayReq;
 import com.renneTo.driving.bussiness.mine.vo.MineQrcode;
@@ -45,6 +46,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -372,7 +374,11 @@ public class MineTest extends AppTestBase {
 
     /** The main screen's fragment on its account tab. */
     private static MainMineFragment mineTab() {
-        MainFragment fragment = open(MainFragment.class, null);
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        MainFragment fragment = (MainFragment) main.getSupportFragmentManager()
+                .findFragmentById(com.renneto.common.R.id.fragment_container);
         fragment.binding.tabMine.performClick();
         shadowOf(getMainLooper()).idle();
         return (MainMineFragment) fragment.getChildFragmentManager().findFragmentByTag("main_tab_3");
