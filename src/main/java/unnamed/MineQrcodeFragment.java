@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -14,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 
+import com.renneTo.driving.bussiness.common.PicktureViewActivity;
 import com.renneTo.driving.bussiness.mine.vm.MineQrcodeVM;
 import com.renneto.common.base.BaseFragment;
 
@@ -25,9 +24,6 @@ import java.io.OutputStream;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * My payment QR codes: the WeChat or the Alipay code (tab 1 or 2), replacing the shown one by a
@@ -104,30 +100,11 @@ public class MineQrcodeFragment extends BaseFragment<FragmentMineQrcodeBinding, 
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        imageLoad = Single.fromCallable(() -> decode(path))
+        imageLoad = Single.fromCallable(() -> PicktureViewActivity.decode(path))
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(bitmap -> binding.qrcodeImage.setImageBitmap(bitmap), throwable -> {
                 });
-    }
-
-    /** The picture at a web address or in a local file. */
-    private static Bitmap decode(String path) throws IOException {
-        Bitmap bitmap;
-        if (path.startsWith("http://") || path.startsWith("https://")) {
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(path).build()).execute()) {
-                if (!response.isSuccessful() || response.body() == null) {
-                    throw new IOException("HTTP " + response.code() + " for " + path);
-                }
-                bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-            }
-        } else {
-            bitmap = BitmapFactory.decodeFile(path);
-        }
-        if (bitmap == null) {
-            throw new IOException("not a picture: " + path);
-        }
-        return bitmap;
     }
 
     @Override
