@@ -24,11 +24,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.io.OutputStream;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApiServiceProvider;
 import unnamed.EventCenter;
+import unnamed.SingleLiveEvent;
 import unnamed.RetrofitClientFactory;
 import unnamed.SharedPrefsUtils;
 import unnamed.UserManager;
@@ -54,7 +56,7 @@ public abstract class AppTestBase {
         forgetEarlierScreens();
     }
 
-    /** Screens that earlier tests left open no longer hear the app's event bus. */
+    /** Screens that earlier tests left open no longer hear the app's event bus, nor this test its old events. */
     private static void forgetEarlierScreens() throws ReflectiveOperationException {
         EventCenter events = EventCenter.getInstance();
         Field observers = LiveData.class.getDeclaredField("mObservers");
@@ -66,6 +68,11 @@ public abstract class AppTestBase {
                 stale.add((Observer) ((Map.Entry<?, ?>) entry).getKey());
             }
             stale.forEach(bus::removeObserver);
+            if (bus instanceof SingleLiveEvent) {
+                Field pending = SingleLiveEvent.class.getDeclaredField("pending");
+                pending.setAccessible(true);
+                ((AtomicBoolean) pending.get(bus)).set(false);
+            }
         }
     }
 
