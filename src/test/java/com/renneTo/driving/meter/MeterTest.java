@@ -358,17 +358,25 @@ public class MeterTest extends AppTestBase {
         TaximeterActivity meter = open(mode);
         TaximeterVM vm = single(meter);
         click(meter, R.id.endMeterButton);
-        seconds(5);
+        fix(0, 36); // the trip's start
+        drive(4); // 0.44 km in 5 s
         click(meter, R.id.toggleCountButton);
         assertEquals(app.getString(R.string.button_continue), vm.meter.stopButtonText.get());
         drive(3);
         seconds(10);
         assertEquals(5, vm.meter.serviceSeconds);
-        assertEquals("0", vm.meter.odoText.get());
+        assertEquals("0.44", vm.meter.odoText.get());
         click(meter, R.id.toggleCountButton);
         assertEquals(app.getString(R.string.button_stop), vm.meter.stopButtonText.get());
-        seconds(3);
+        drive(1); // counted from where it resumed, not from where it paused
+        seconds(2);
         assertEquals(8, vm.meter.serviceSeconds);
+        assertEquals("0.56", vm.meter.odoText.get());
+        click(meter, R.id.endMeterButton);
+        answer(DialogAction.POSITIVE); // 结束并保存记录
+        waitFor(() -> !records().isEmpty());
+        assertEquals("0.56", records().get(0).getOdo());
+        assertEquals("116.4,39.9", records().get(0).getBegin_place());
 
         click(meter, R.id.styleButton);
         assertTrue(vm.darkStyle.get());
@@ -448,17 +456,22 @@ public class MeterTest extends AppTestBase {
         assertFalse(vm.meters.get(1).running.get());
 
         row(meter, 2).startOrFinishButton.performClick();
-        assertEquals("提示", answer(DialogAction.POSITIVE)); // 结束并保存记录
+        answer(DialogAction.NEGATIVE); // 直接退出
         assertFalse(vm.meters.get(2).running.get());
         assertTrue(vm.meters.get(0).running.get());
-        waitFor(() -> !records().isEmpty());
-        assertEquals("模式一(自订)(三号位)", records().get(0).getCity());
-        assertEquals("23.0元", records().get(0).getTotal_amount());
+        assertTrue(records().isEmpty());
 
+        row(meter, 0).stopOrContinueButton.performClick(); // resumes where it stands
+        drive(1); // 1.67 km: what was driven while paused is not counted
         row(meter, 0).startOrFinishButton.performClick();
-        answer(DialogAction.NEGATIVE); // 直接退出
+        assertEquals("提示", answer(DialogAction.POSITIVE)); // 结束并保存记录
         assertFalse(vm.meters.get(0).running.get());
-        assertEquals(1, records().size());
+        waitFor(() -> !records().isEmpty());
+        RecordItemVo record = records().get(0);
+        assertEquals("模式一(自订)(一号位)", record.getCity());
+        assertEquals("1.67", record.getOdo());
+        assertEquals("21.5元", record.getTotal_amount());
+        assertEquals("116.4,39.9", record.getBegin_place());
 
         // C's window holds now: the night band, priced by C's rates
         TaximeterMultipleVM night = multi(open(mode(true, 62, at(-1), 63, at(1), 64, 30)));

@@ -487,7 +487,7 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
     //停止或继续（暂停或触发等待）
     public void onStopOrContinue(int meterType) {
         TaxiMeter taxiMeter = meters.get(meterType);
-        taxiMeter.onStopOrContinue(lastLocation);
+        taxiMeter.onStopOrContinue(LocationTool.getInstance().getCurLocation());
         // TaxiMeter decides whether this call pauses or ends the meter. If the meter is still
         // going, counting resumes from its accumulated service and wait seconds.
         if (!taxiMeter.ended)
@@ -521,7 +521,8 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
         // Resetting lastFixTime gives a fresh 2 s window before the tick marks the car idle.
         lastFixTime = System.currentTimeMillis();
         LocationTool.getInstance().addLocationListener(this);
-        if (taxiMeter != null) {
+        // A resumed meter keeps the start place of its trip.
+        if (taxiMeter != null && !taxiMeter.running.get()) {
             lastLocation = LocationTool.getInstance().getCurLocation();
             taxiMeter.startLocation = lastLocation;
             currentLocation = lastLocation;

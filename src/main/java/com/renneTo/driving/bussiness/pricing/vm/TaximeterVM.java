@@ -599,6 +599,11 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
 
         LocationTool.getInstance().addLocationListener(this);
 
+        // On resume the meter counts on from the current fix, and the trip keeps its start place.
+        if (meter.running.get()) {
+            meter.lastLocation = LocationTool.getInstance().getCurLocation();
+            return;
+        }
         startLocation = LocationTool.getInstance().getCurLocation();
         meter.startLocation = startLocation;
     }
