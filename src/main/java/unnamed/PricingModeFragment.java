@@ -89,8 +89,8 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
                 ItemCityModeBinding itemBinding = (ItemCityModeBinding) binding;
                 ModeItemVo modeItemVo = modeItems.get(position);
                 if (modeItemVo.geModeInputType() == ModeInputType.TYPE_BOOL) {
-                    // For TYPE_BOOL items the value must be a Boolean, or this cast throws.
-                    itemBinding.switchView.setChecked((boolean) modeItemVo.getValue());
+                    // The row's own listener comes first, so a recycled row's listener never
+                    // receives this item's state.
                     itemBinding.switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -98,6 +98,8 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
                         }
 
                     });
+                    // For TYPE_BOOL items the value must be a Boolean, or this cast throws.
+                    itemBinding.switchView.setChecked((boolean) modeItemVo.getValue());
                 } else {
                     modeItemVo.strValue.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                         @Override

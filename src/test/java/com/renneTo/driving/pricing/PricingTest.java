@@ -2,6 +2,7 @@ package com.renneTo.driving.pricing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.InputType;
@@ -267,6 +269,10 @@ public class PricingTest extends AppTestBase {
         assertEquals("500", editor.modeItems.get(0).getValue());
         assertEquals("导入城市参数", header(editor).getText().toString());
 
+        // 说明 and 保存 read on the title bar
+        int bar = ((ColorDrawable) editor.binding.titleBar.getBackground()).getColor();
+        assertNotEquals(bar, editor.headerBinding.explainView.getCurrentTextColor());
+        assertNotEquals(bar, ((TextView) saveButton(editor)).getCurrentTextColor());
         editor.headerBinding.explainView.performClick();
         shadowOf(getMainLooper()).idle();
         Intent explain = shadowOf(activity).getNextStartedActivity();
@@ -328,7 +334,10 @@ public class PricingTest extends AppTestBase {
         ItemCityModeBinding from = row(rows, "开始时间");
         assertEquals(InputType.TYPE_CLASS_TEXT, from.valueEdit.getInputType());
         from.valueEdit.setText("06:30");
-        scrollTo(rows, 0);
+        for (int i = 0; i < 2; i++) { // through recycled rows and back
+            scrollTo(rows, rows.getAdapter().getItemCount() - 1);
+            scrollTo(rows, 0);
+        }
         waitFor(() -> findText(rows, "起步价包含候时") != null);
 
         saveButton(editor).performClick();
@@ -532,9 +541,10 @@ public class PricingTest extends AppTestBase {
         return editor.headerBinding.actionView;
     }
 
+    /** Scrolls the way a finger flings, row by row. */
     private static void scrollTo(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.smoothScrollToPosition(position);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 
     private static void touch(View view, int action, float y) {
