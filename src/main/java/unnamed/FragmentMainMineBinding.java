@@ -36,8 +36,6 @@ public class FragmentMainMineBinding extends ViewDataBinding {
     @NonNull
     public final TextView investView;
     @NonNull
-    public final TextView withdrawView;
-    @NonNull
     public final TextView subordinateView;
     @NonNull
     public final TextView qrcodeView;
@@ -53,7 +51,7 @@ public class FragmentMainMineBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public FragmentMainMineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludedLayouts, sViewsWithIds));
     }
 
     private FragmentMainMineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,11 +63,10 @@ public class FragmentMainMineBinding extends ViewDataBinding {
         this.settingView = (TextView) bindings[2];
         this.paymentView = (TextView) bindings[3];
         this.investView = (TextView) bindings[4];
-        this.withdrawView = (TextView) bindings[5];
-        this.subordinateView = (TextView) bindings[6];
-        this.qrcodeView = (TextView) bindings[7];
-        this.aboutUsView = (TextView) bindings[8];
-        this.adView = (TextView) bindings[9];
+        this.subordinateView = (TextView) bindings[5];
+        this.qrcodeView = (TextView) bindings[6];
+        this.aboutUsView = (TextView) bindings[7];
+        this.adView = (TextView) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -145,10 +142,9 @@ public class FragmentMainMineBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.mine_setting_view, 2);
         sViewsWithIds.put(R.id.mine_payment_view, 3);
         sViewsWithIds.put(R.id.mine_invest_view, 4);
-        sViewsWithIds.put(R.id.mine_withdraw_view, 5);
-        sViewsWithIds.put(R.id.mine_subordinate_view, 6);
-        sViewsWithIds.put(R.id.mine_qrcode_view, 7);
-        sViewsWithIds.put(R.id.mine_about_us_view, 8);
-        sViewsWithIds.put(R.id.mine_ad_view, 9);
+        sViewsWithIds.put(R.id.mine_subordinate_view, 5);
+        sViewsWithIds.put(R.id.mine_qrcode_view, 6);
+        sViewsWithIds.put(R.id.mine_about_us_view, 7);
+        sViewsWithIds.put(R.id.mine_ad_view, 8);
     }
 }

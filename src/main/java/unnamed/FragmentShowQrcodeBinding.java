@@ -17,7 +17,6 @@ import com.renneTo.driving.bussiness.common.PicktureViewActivity;
 import com.renneTo.driving.bussiness.pricing.vm.QrcodeVM;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import io.reactivex.Single;
 
 /**
  * Binding of fragment_show_qrcode: the trip's total, the WeChat and Alipay titles, the two QR
@@ -150,9 +149,6 @@ public class FragmentShowQrcodeBinding extends QrcodeLayoutBinding {
         if (path == null || path.isEmpty()) {
             return;
         }
-        Single.fromCallable(() -> PicktureViewActivity.decode(path))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(view::setImageBitmap, e -> LogUtil.e("FragmentShowQrcodeBinding", "showImage: ", e));
+        PicktureViewActivity.loadPicture(path).subscribe(view::setImageBitmap, e -> LogUtil.e("FragmentShowQrcodeBinding", "showImage: ", e));
     }
 }

@@ -31,7 +31,6 @@ public class MainMineFragment extends BaseFragment<FragmentMainMineBinding, Base
         binding.settingView.setOnClickListener(v -> open(MineSettingFragment.class));
         binding.paymentView.setOnClickListener(v -> open(MinePaymentFragment.class));
         binding.investView.setOnClickListener(v -> open(InvestDetailFragment.class));
-        binding.withdrawView.setOnClickListener(v -> open(WithdrawFragment.class));
         binding.subordinateView.setOnClickListener(v -> open(MineSubordinateFragment.class));
         binding.qrcodeView.setOnClickListener(v -> open(MineQrcodeFragment.class));
         binding.aboutUsView.setOnClickListener(v -> open(MineAboutUsFragment.class));

@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -100,9 +99,7 @@ public class MineQrcodeFragment extends BaseFragment<FragmentMineQrcodeBinding, 
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        imageLoad = Single.fromCallable(() -> PicktureViewActivity.decode(path))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        imageLoad = PicktureViewActivity.loadPicture(path)
                 .subscribe(bitmap -> binding.qrcodeImage.setImageBitmap(bitmap), throwable -> {
                 });
     }

@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -55,11 +56,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import unnamed.ApiService;
 import unnamed.ApiServiceProvider;
@@ -91,10 +101,13 @@ public class MineTest extends AppTestBase {
         login(PHONE);
         MainMineFragment tab = mineTab();
         assertEquals(PHONE, tab.binding.phoneText.getText().toString());
+        ArrayList<View> withdraw = new ArrayList<>();
+        tab.requireView().findViewsWithText(withdraw, "提现", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(withdraw.isEmpty()); // reached from the ledger, which hands it the balance
         View[] entries = {tab.binding.settingView, tab.binding.paymentView, tab.binding.investView,
-                tab.binding.withdrawView, tab.binding.subordinateView, tab.binding.qrcodeView};
+                tab.binding.subordinateView, tab.binding.qrcodeView};
         Class<?>[] screens = {MineSettingFragment.class, MinePaymentFragment.class, InvestDetailFragment.class,
-                WithdrawFragment.class, MineSubordinateFragment.class, MineQrcodeFragment.class};
+                MineSubordinateFragment.class, MineQrcodeFragment.class};
         for (int i = 0; i < entries.length; i++) {
             entries[i].performClick();
             assertTrue(screens[i].isInstance(open(nextStarted())));
@@ -345,6 +358,7 @@ public class MineTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(PNG));
         activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         waitForToast("上传成功");
+        waitFor(() -> shadowOf(qrcode.binding.qrcodeImage.getDrawable()).getCreatedFromResId() != R.mipmap.ic_qrcode_alipay);
         MineQrcode codes = api().get_pay_img(new BaseRequest()).blockingFirst().getData();
         assertNull(codes.getWx());
         assertNotNull(codes.getZfb());
@@ -353,6 +367,53 @@ public class MineTest extends AppTestBase {
         MineQrcodeFragment again = open(MineQrcodeFragment.class, null);
         again.binding.alipayTab.performClick();
         waitFor(() -> shadowOf(again.binding.qrcodeImage.getDrawable()).getCreatedFromResId() != R.mipmap.ic_qrcode_alipay);
+    }
+
+    @Test
+    public void qrCodesLeftOrSwitchedWhileTheirPicturesLoadRaiseNothing() throws Exception {
+        login(PHONE);
+        List<MultipartBody.Part> code = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("files", "qrcode.png", RequestBody.create(MediaType.parse("image/png"), PNG)).build().parts();
+        api().uploadWx(code).blockingFirst();
+        api().uploadAlipay(code).blockingFirst();
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        // A picture host that starts each answer and holds the rest back until the screen is gone.
+        List<Socket> loads = new CopyOnWriteArrayList<>();
+        try (ServerSocket pictures = new ServerSocket(0, 10, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        Socket load = pictures.accept();
+                        load.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n".getBytes());
+                        loads.add(load);
+                    }
+                } catch (IOException closed) {
+                    // the test is over
+                }
+            }).start();
+            ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                            .putExtra(ContainerActivity.FRAGMENT, MineQrcodeFragment.class.getCanonicalName())).setup();
+            MineQrcodeFragment qrcode = (MineQrcodeFragment) screen.get().getSupportFragmentManager()
+                    .findFragmentById(com.renneto.common.R.id.fragment_container);
+            waitFor(() -> qrcode.viewModel.alipayImagePath.get() != null); // both stored codes
+            String host = "http://127.0.0.1:" + pictures.getLocalPort() + "/";
+            qrcode.viewModel.wxImagePath.set(host + "wx"); // both set back to back, as they arrive
+            qrcode.viewModel.alipayImagePath.set(host + "zfb");
+            waitFor(() -> !loads.isEmpty());
+            qrcode.binding.alipayTab.performClick();
+            waitFor(() -> loads.size() > 1);
+            screen.pause().stop().destroy();
+            for (Socket load : loads) {
+                load.close();
+            }
+            Thread.sleep(500); // the abandoned loads end
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 
     // ---- helpers ----

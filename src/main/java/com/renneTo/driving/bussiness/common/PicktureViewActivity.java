@@ -14,7 +14,7 @@ import com.renneTo.driving.R;
 import java.io.File;
 import java.io.IOException;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -43,10 +43,21 @@ public class PicktureViewActivity extends AppCompatActivity {
             view.setImageResource(R.drawable.photo_load_err);
             return;
         }
-        loading = Observable.fromCallable(() -> decode(url))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(view::setImageBitmap, e -> view.setImageResource(R.drawable.photo_load_err));
+        loading = loadPicture(url).subscribe(view::setImageBitmap, e -> view.setImageResource(R.drawable.photo_load_err));
+    }
+
+    /**
+     * Decodes the picture off the main thread and hands it over on it. A load disposed before it
+     * ends (its download interrupted) reports nothing.
+     */
+    public static Single<Bitmap> loadPicture(String url) {
+        return Single.<Bitmap>create(emitter -> {
+            try {
+                emitter.onSuccess(decode(url));
+            } catch (Exception e) {
+                emitter.tryOnError(e);
+            }
+        }).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
     }
 
     /** The picture at a web address or in a file; blocks, so call it off the main thread. */
