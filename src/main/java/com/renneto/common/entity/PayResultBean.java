@@ -13,6 +13,11 @@ public class PayResultBean {
     private PayResultType resultType;
     private String message;
 
+    public PayResultBean(PayResultType resultType, String message) {
+        this.resultType = resultType;
+        this.message = message;
+    }
+
     public PayResultType getResultType() {
         return resultType;
     }

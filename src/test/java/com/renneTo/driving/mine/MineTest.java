@@ -41,7 +41,12 @@ import com.renneto.common.base.ContainerActivity;
 import com.renneto.common.entity.BasePageRequest;
 import com.renneto.common.entity.BaseRequest;
 import com.renneto.common.entity.PayResultBean;
+import com.renneTo.driving.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
@@ -219,10 +224,22 @@ public class MineTest extends AppTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(payment.requireActivity().isFinishing());
 
-        PayResultBus.getInstance().post(new Gson().fromJson("{resultType:'CANCLED'}", PayResultBean.class));
+        // WeChat reports a cancelled payment to the app's pay entry, through the SDK's own channel.
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args resp = new MMessageActV2.Args();
+        resp.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        resp.targetClassName = WXPayEntryActivity.class.getName();
+        resp.content = "weixin://sendresp";
+        resp.bundle = new Bundle();
+        cancelled.toBundle(resp.bundle);
+        resp.bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), resp));
+        assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted()).setup().get().isFinishing());
         shadowOf(getMainLooper()).idle();
         assertEquals("支付取消！！！", ShadowToast.getTextOfLatestToast());
         assertFalse(payment.requireActivity().isFinishing());
+        assertTrue(api().account_detail(firstPage()).blockingFirst().getData().getData().isEmpty()); // no membership bought
         // A success that this test posts itself closes the screen.
         PayResultBus.getInstance().post(new Gson().fromJson("{resultType:'SUCCESE'}", PayResultBean.class));
         shadowOf(getMainLooper()).idle();
