@@ -24,12 +24,14 @@ import com.renneto.common.base.ContainerActivity;
 import com.renneto.common.crash.CaocConfig;
 import com.renneto.common.crash.CustomActivityOnCrash;
 import com.renneto.common.crash.DefaultErrorActivity;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -96,6 +98,9 @@ public class LaunchTest extends AppTestBase {
         assertNotNull(Thread.getDefaultUncaughtExceptionHandler());
         assertEquals(LoginActivity.class, CustomActivityOnCrash.getConfig().getRestartActivityClass());
         assertEquals(DefaultErrorActivity.class, CustomActivityOnCrash.getConfig().getErrorActivityClass());
+        // Analytics started, with no error toast from their SDK.
+        assertTrue(UMConfigure.getInitStatus());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
