@@ -25,13 +25,15 @@ public class DelayedMessenger {
         if (context == null || callback == null) {
             return;
         }
-        if (callbacks == null) {
-            callbacks = new HashMap<>();
-        }
-        Integer key = arg1 / 100;
-        // The first callback stored for a key wins; later ones for that key are ignored.
-        if (!callbacks.containsKey(key)) {
-            callbacks.put(key, callback);
+        synchronized (DelayedMessenger.class) {
+            if (callbacks == null) {
+                callbacks = new HashMap<>();
+            }
+            Integer key = arg1 / 100;
+            // The first callback stored for a key wins; later ones for that key are ignored.
+            if (!callbacks.containsKey(key)) {
+                callbacks.put(key, callback);
+            }
         }
         // The worker thread and handler are created lazily once, then shared by all calls, with a
         // second check inside the class lock.

@@ -30,6 +30,8 @@ public class LocationTool {
     public long lastUpdateTime = 0L;
     public boolean registered = false;
     public Location lastLocation;
+    public GnssStatus.Callback satelliteCallback;
+    public GpsStatus.Listener gpsStatusListener;
 
     private LocationTool() {
     }
@@ -84,6 +86,12 @@ public class LocationTool {
         registered = false;
         if (locationManager != null) {
             locationManager.removeUpdates(this.locationListener);
+            if (satelliteCallback != null) {
+                locationManager.unregisterGnssStatusCallback(satelliteCallback);
+            }
+            if (gpsStatusListener != null) {
+                locationManager.removeGpsStatusListener(gpsStatusListener);
+            }
             locationManager = null;
         }
 
@@ -117,9 +125,9 @@ public class LocationTool {
             // A fix arrives at most every 1000 ms and only after at least 3 m of movement.
             locationManager.requestLocationUpdates("gps", 1000L, 3.0F, locationListener);
             if (Build.VERSION.SDK_INT >= 24) {
-                locationManager.registerGnssStatusCallback(new SatelliteCallback());
+                locationManager.registerGnssStatusCallback(satelliteCallback = new SatelliteCallback());
             } else {
-                locationManager.addGpsStatusListener(new GpsStatusListener(locationManager));
+                locationManager.addGpsStatusListener(gpsStatusListener = new GpsStatusListener(locationManager));
             }
             this.registered = true;
         } catch (Exception e) {

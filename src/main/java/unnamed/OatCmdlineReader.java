@@ -14,14 +14,18 @@ public class OatCmdlineReader {
 
     public static String readCmdline(Context context, String path) throws IOException {
         OatInputStream inputStream = new OatInputStream(path);
-        // file identification bytes
-        inputStream.readFully(buffer);
-        // endianness
-        inputStream.setLittleEndian(buffer[flagIndex] == ((char) 1));
-        // skip ahead to the header
-        inputStream.seek(limit);
-        char[] headerData = readHeaderData(inputStream);
-        return valueAfterKey(new String(headerData));
+        try {
+            // file identification bytes
+            inputStream.readFully(buffer);
+            // endianness
+            inputStream.setLittleEndian(buffer[flagIndex] == ((char) 1));
+            // skip ahead to the header
+            inputStream.seek(limit);
+            char[] headerData = readHeaderData(inputStream);
+            return valueAfterKey(new String(headerData));
+        } finally {
+            inputStream.close();
+        }
     }
 
     private static String valueAfterKey(String str) {

@@ -76,7 +76,7 @@ public abstract class TaskExecutor {
      *
      * @param task
      */
-    public final void submitTask(final Task task) {
+    public final synchronized void submitTask(final Task task) {
         boolean contains = containsTask(task);
         if (contains) {
             return;
@@ -88,7 +88,7 @@ public abstract class TaskExecutor {
         }
 
         // The callback must be set before submission so that finishing removes the task from
-        // pendingTasks.
+        // pendingTasks; the lock held here makes that removal wait until addTask has recorded it.
         task.callback = taskCallback;
         Future<?> future = null;
         try {

@@ -11,8 +11,8 @@ import android.os.Build;
 import com.amap.api.navi.TTSPlayListener;
 import com.autonavi.amap.navicore.AMapNaviCoreManager;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -44,7 +44,7 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
     public boolean playStarted = false;
     public boolean focusHeld = false;
     public AudioFocusRequest focusRequest;
-    public final List<TTSPlayListener> playListeners = new ArrayList<>();
+    public final List<TTSPlayListener> playListeners = new CopyOnWriteArrayList<>();
     public BlockingQueue<byte[]> audioQueue = new LinkedBlockingQueue<>();
 
 
@@ -135,7 +135,7 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
                 if (musicVolumeMode == 1) {
                     builder.setAudioAttributes(new AudioAttributes.Builder()
                             .setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE)
-                            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                             .build());
                 }
                 // With pause-when-ducked, a duck is reported to onAudioFocusChange instead of the
@@ -259,9 +259,10 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
-        // Only a transient loss stops playback, and only when listenDuringCall is off; other focus
-        // changes are ignored.
-        if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && !listenDuringCall) {
+        // A permanent loss stops playback; a transient loss stops it only when listenDuringCall is
+        // off; other focus changes are ignored.
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS
+                || (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && !listenDuringCall)) {
             stop();
         }
     }
@@ -336,11 +337,14 @@ public final class TtsPlayer implements AudioManager.OnAudioFocusChangeListener 
                             abandonFocus(TtsPlayer.this);
                         }
                         // It waits only once TtsState.playing is false; until then the loop keeps
-                        // polling without blocking.
+                        // polling without blocking. Queue and flag are checked again under the
+                        // lock, so an enqueue or stop just before the wait is not missed.
                         if (!TtsState.playing) {
                             synchronized (getLock()) {
                                 try {
-                                    getLock().wait();
+                                    if (running && audioQueue.isEmpty()) {
+                                        getLock().wait();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

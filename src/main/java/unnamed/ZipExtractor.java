@@ -89,21 +89,27 @@ public final class ZipExtractor {
                     }
                     @Override
                     public void onFailed() {
-                        if (finalCallback != null) {
+                        // Both passes meet the same bad entry; the failure is reported once.
+                        if (finalCallback != null && !task.failed) {
                             finalCallback.onFailed();
                         }
+                        task.failed = true;
                     }
                 };
 
             try {
                 if (task.getCancelState().cancelled && callback != null) {
                     callback.onCancelled();
+                    return;
                 }
                 // The cancel flag is checked again after extraction, so cancelling mid-way
-                // suppresses onSuccess.
+                // suppresses onSuccess; so does a failure already reported.
                 extractZip(tempFile, targetDir, listener, task);
                 if (task.getCancelState().cancelled && callback != null) {
                     callback.onCancelled();
+                    return;
+                }
+                if (task.failed) {
                     return;
                 }
                 if (callback != null) {
@@ -140,10 +146,9 @@ public final class ZipExtractor {
         CancelState cancelState = task.getCancelState();
         long size = 0;
 
-        try {
-            FileInputStream fis = new FileInputStream(sourceLocation);
-            InputStream check = new CheckedInputStream(fis, new CRC32());
-            ZipInputStream zis = new ZipInputStream(check);
+        try (FileInputStream fis = new FileInputStream(sourceLocation);
+             InputStream check = new CheckedInputStream(fis, new CRC32());
+             ZipInputStream zis = new ZipInputStream(check)) {
             ZipEntry ze;
 
             while ((ze = zis.getNextEntry()) != null) {
@@ -180,11 +185,13 @@ public final class ZipExtractor {
         InputStream check = new CheckedInputStream(fis, new CRC32());
         ZipInputStream zis = new ZipInputStream(check);
 
-        extractEntries(targetLocation, zis, size, progress, cancelState);
-
-        zis.close();
-        check.close();
-        fis.close();
+        try {
+            extractEntries(targetLocation, zis, size, progress, cancelState);
+        } finally {
+            zis.close();
+            check.close();
+            fis.close();
+        }
     }
 
     private static void extractEntries(File targetLocation, ZipInputStream zis, long size,
@@ -237,26 +244,29 @@ public final class ZipExtractor {
         byte[] buffer = new byte[1024];
         int readedLen = 0;
         int count;
-        while ((count = zis.read(buffer, 0, 1024)) != -1) {
-            // If cancelled mid-entry, the output is closed and the bytes written so far are
-            // returned. The partial file remains.
-            if (cancelState != null && cancelState.cancelled) {
-                bos.close();
-                return readedLen;
-            }
-            bos.write(buffer, 0, count);
-            readedLen += count;
+        try {
+            while ((count = zis.read(buffer, 0, 1024)) != -1) {
+                // If cancelled mid-entry, the output is closed and the bytes written so far are
+                // returned. The partial file remains.
+                if (cancelState != null && cancelState.cancelled) {
+                    bos.close();
+                    return readedLen;
+                }
+                bos.write(buffer, 0, count);
+                readedLen += count;
 
-            if (size > 0 && listener != null) {
-                // Example: 300 bytes of this entry plus 700 earlier bytes, with a total of 2000,
-                // gives 50. No percentage is computed when the total is not positive.
-                long progress = ((readedLen + alreadyReaded) * 100) / size;
-                if (cancelState == null || !cancelState.cancelled) {
-                    listener.onProgress(progress);
+                if (size > 0 && listener != null) {
+                    // Example: 300 bytes of this entry plus 700 earlier bytes, with a total of
+                    // 2000, gives 50. No percentage is computed when the total is not positive.
+                    long progress = ((readedLen + alreadyReaded) * 100) / size;
+                    if (cancelState == null || !cancelState.cancelled) {
+                        listener.onProgress(progress);
+                    }
                 }
             }
+        } finally {
+            bos.close();
         }
-        bos.close();
 
         return readedLen;
     }
@@ -288,6 +298,7 @@ public final class ZipExtractor {
         public String targetDir;
         public UnzipCallback callback = null;
         public CancelState cancelState = new CancelState();
+        public boolean failed = false;
 
         public String entryNames;
 
@@ -337,6 +348,6 @@ public final class ZipExtractor {
      * Set by cancel() and polled between entries and between buffer reads.
      */
     public static final class CancelState {
-        public boolean cancelled = false;
+        public volatile boolean cancelled = false;
     }
 }

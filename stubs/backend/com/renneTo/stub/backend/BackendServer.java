@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend server (the one behind unnamed.ApiService, at
- * http://dj.travelguide.example/api/ in ApiServiceProvider), written from this app's callers:
+ * https://dj.travelguide.example/api/ in ApiServiceProvider), written from this app's callers:
  * it serves every ApiService call with in-memory state seeded from seed.json beside this file.
  */
 package com.renneTo.stub.backend;
