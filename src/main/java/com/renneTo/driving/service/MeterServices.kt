@@ -156,6 +156,8 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
         LogUtil.iTag(tag, "onDestroy")
         removeObservables()
         application.unregisterActivityLifecycleCallbacks(activityCallback)
+        FloatWindowManager.getInstance().hide()
+        LocationTool.getInstance().removeListener(locationListener)
     }
 
     private fun removeObservables() {

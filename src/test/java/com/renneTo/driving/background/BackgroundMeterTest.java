@@ -178,6 +178,18 @@ public class BackgroundMeterTest extends AppTestBase {
         idle(Duration.ofMillis(1600));
         tap(window);
         assertTrue(shadowOf(app).getNextStartedActivity() != null);
+
+        // dragged, and back in the app before the window has snapped: shown again, it takes taps
+        touch(window, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(window, MotionEvent.ACTION_MOVE, width / 4, 100);
+        touch(window, MotionEvent.ACTION_UP, width / 4, 100);
+        meter.restart().resume();
+        idle(Duration.ofSeconds(2));
+        leaveApp();
+        tap(floatWindow());
+        assertTrue(shadowOf(app).getNextStartedActivity() != null);
+        service.destroy();
+        assertTrue(floatWindows().isEmpty());
     }
 
     @Test

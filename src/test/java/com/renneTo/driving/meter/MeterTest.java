@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -253,11 +254,23 @@ public class MeterTest extends AppTestBase {
     }
 
     @Test
-    public void deniedLocationClosesTheMeterAndGpsOffShowsItsDialog() {
+    public void deniedLocationOrNoPageClosesTheMeterAndNoRatesOrGpsOffStartNothing() {
         TaximeterActivity.start(app, city(110100, "北京市"));
         TaximeterActivity denied = Robolectric.buildActivity(TaximeterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         answerPermissions(denied, false);
         assertTrue(denied.isFinishing());
+        TaximeterActivity.start(app, null);
+        assertTrue(Robolectric.buildActivity(TaximeterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get().isFinishing());
+
+        Bundle gone = new Bundle(); // a mode the server no longer has: no rates come
+        gone.putInt(IntentKeys.idKey, 9999);
+        gone.putString(IntentKeys.modeKey, "gone");
+        shadowOf(app).grantPermissions(LOCATION);
+        TaximeterActivity.start(app, gone);
+        TaximeterActivity unpriced = Robolectric.buildActivity(TaximeterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> ShadowToast.showedToast("模式不存在"));
+        click(unpriced, R.id.endMeterButton);
+        assertFalse(single(unpriced).meter.running.get());
 
         TaximeterActivity meter = open(city(310100, "上海市"));
         assertEquals("1000", single(meter).meterVo.mileageCycle);
@@ -363,6 +376,7 @@ public class MeterTest extends AppTestBase {
         click(meter, R.id.toggleCountButton);
         assertEquals(app.getString(R.string.button_continue), vm.meter.stopButtonText.get());
         drive(3);
+        assertEquals("0", vm.speedText.get()); // a paused meter takes no fixes
         seconds(10);
         assertEquals(5, vm.meter.serviceSeconds);
         assertEquals("0.44", vm.meter.odoText.get());

@@ -263,6 +263,14 @@ public class MineTest extends AppTestBase {
         Intent agreement = nextStarted();
         assertEquals(WebViewFragment.class.getCanonicalName(), agreement.getStringExtra(ContainerActivity.FRAGMENT));
         assertTrue(open(agreement) instanceof WebViewFragment);
+
+        MinePaymentFragment offline = open(MinePaymentFragment.class, null);
+        waitFor(() -> offline.binding.recyclerView.getAdapter().getItemCount() == 4);
+        offline.binding.balanceRadio.performClick();
+        server.stop();
+        offline.binding.payButton.performClick();
+        waitForToast("请求失败，请稍后重试");
+        assertFalse(offline.requireActivity().isFinishing());
     }
 
     @Test
@@ -297,6 +305,9 @@ public class MineTest extends AppTestBase {
         WithdrawFragment withdraw = open(WithdrawFragment.class, null);
         submit(withdraw, "", "alipay@example.com", "");
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        submit(withdraw, ".", "alipay@example.com", "");
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         submit(withdraw, "99.99", "alipay@example.com", "");
         assertEquals("提现金额最小为100元", ShadowToast.getTextOfLatestToast());
         submit(withdraw, "100", "", "");
@@ -309,6 +320,12 @@ public class MineTest extends AppTestBase {
         waitForToast("提交成功！！");
         assertTrue(withdraw.requireActivity().isFinishing());
         assertEquals(30.0, api().account_detail(firstPage()).blockingFirst().getData().getAmount(), 0);
+
+        WithdrawFragment offline = open(WithdrawFragment.class, null);
+        server.stop();
+        submit(offline, "120", "", "driver_wx");
+        waitForToast("请求失败，请稍后重试");
+        assertFalse(offline.requireActivity().isFinishing());
     }
 
     @Test

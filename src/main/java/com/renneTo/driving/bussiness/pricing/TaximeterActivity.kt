@@ -99,15 +99,14 @@ class TaximeterActivity : BaseFragmentActivity() {
         }
 
         @JvmStatic
-        private fun showNeedPermission(){
+        private fun showNeedPermission(context: Context, bundle: Bundle?){
             DialogUtils.showComfirmDialog(
                 "确切位置申请",
                 "未开启确切位置将导致定位不准、计价异常",
                 "重新授权",
                 "去设置",
                 { dialog, which ->
-                    requestLocationPermission {
-                    }
+                    doRequestPermissionAndToMeter(context, bundle)
                 },
                 { dialog, which ->
                     PermissionUtils.launchAppDetailsSettings()
@@ -135,7 +134,7 @@ class TaximeterActivity : BaseFragmentActivity() {
             // was asked before gets the retry or settings choice instead.
             if (!PermissionUtils.isGranted(*locationPermissions)) {
                 if(PermissionRecord.requested){
-                    showNeedPermission()
+                    showNeedPermission(context, bundle)
                 }else{
                     showNeedPermissionFirstRequest { ok ->
                         doRequestPermissionAndToMeter(context, bundle )
@@ -217,8 +216,13 @@ class TaximeterActivity : BaseFragmentActivity() {
             null
         }
         val fragment = savedFragment ?: createFragment(intent)
+        // Without a "bundle" extra there is no page to show, and the screen closes.
+        if (fragment == null) {
+            finish()
+            return
+        }
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.content, fragment!!)
+        transaction.replace(R.id.content, fragment)
         transaction.commitAllowingStateLoss()
         contentFragmentRef = WeakReference<Fragment>(fragment)
     }

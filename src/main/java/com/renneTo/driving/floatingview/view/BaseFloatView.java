@@ -171,7 +171,7 @@ public abstract class BaseFloatView extends FrameLayout {
                 rawY = event.getRawY();
 
                 //拖动坐标变化大于阈值 判定拖动
-                if (Math.abs(event.getY() - downY) > touchSlop || Math.abs(event.getX() - downX) > touchSlop) {
+                if (Math.abs(rawY - downRawY) > touchSlop || Math.abs(rawX - downRawX) > touchSlop) {
                     updateViewPosition();
                     return true;
                 }
@@ -241,7 +241,10 @@ public abstract class BaseFloatView extends FrameLayout {
 
         @Override
         public void run() {
-            if (!BaseFloatView.this.isAttachedToWindow()) return;
+            if (!BaseFloatView.this.isAttachedToWindow()) {
+                anchoring = false;
+                return;
+            }
             //动画时间已到，直接定位到终点
             if (SystemClock.uptimeMillis() >= startTime + duration) {
                 if (layoutParams.x != startX + deltaX
@@ -266,9 +269,12 @@ public abstract class BaseFloatView extends FrameLayout {
             layoutParams.x = startX + nextX;
             layoutParams.y = startY + nextY;
 
-            // When not showing, the step is stored in layoutParams but not applied, and no further
-            // frame is posted.
-            if (!isShowing) return;
+            // When not showing, the step is stored in layoutParams but not applied, no further
+            // frame is posted, and touches are taken again.
+            if (!isShowing) {
+                anchoring = false;
+                return;
+            }
             windowManager.updateViewLayout(BaseFloatView.this, layoutParams);
 
             saveFloatLocation(AppUtils.getContext(), layoutParams.x + "|" + layoutParams.y);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
+import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.mine.vo.AccountDetailRsp;
 import com.renneTo.driving.bussiness.mine.vo.WithdrawReq;
 import com.renneto.common.base.BaseViewModel;
@@ -72,8 +73,15 @@ public class MineCashOutVM extends BaseViewModel<AppRepository> {
             return false;
         }
 
-        // The minimum is 100 yuan: "100" and "150.5" pass, "99.99" is rejected.
-        if (Double.parseDouble(amount) < 100.0) {
+        // The minimum is 100 yuan: "100" and "150.5" pass, "99.99" is rejected; so is a lone ".".
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入金额");
+            return false;
+        }
+        if (value < 100.0) {
             ToastUtils.showShort("提现金额最小为100元");
             return false;
         }
@@ -111,9 +119,7 @@ public class MineCashOutVM extends BaseViewModel<AppRepository> {
                     } else {
                         ToastUtils.showShort(response.getMsg());
                     }
-                }, throwable -> {
-                    //错误
-                });
+                }, throwable -> ToastUtils.showShort(getApplication().getString(R.string.common_request_failed)));
 
         addSubscribe(disposable);
 

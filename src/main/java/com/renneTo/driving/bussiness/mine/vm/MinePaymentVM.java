@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
+import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.enums.PayChannel;
 import com.renneTo.driving.bussiness.mine.vo.AccountChannelRsp;
 import com.renneTo.driving.bussiness.mine.vo.AccountPayReq;
@@ -201,7 +202,7 @@ public class MinePaymentVM extends BaseViewModel<AppRepository> {
                         ToastUtils.showShort(response.getMsg());
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 });
 
         addSubscribe(disposable);
@@ -222,7 +223,7 @@ public class MinePaymentVM extends BaseViewModel<AppRepository> {
                         ToastUtils.showShort(response.getMsg());
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 });
 
         addSubscribe(disposable);
@@ -250,7 +251,7 @@ public class MinePaymentVM extends BaseViewModel<AppRepository> {
                     }
 
                 }, throwable -> {
-
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 });
 
         addSubscribe(disposable);

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
+import com.renneTo.driving.R;
 import com.renneto.common.base.BaseViewModel;
 import com.renneto.common.entity.BaseRequest;
 
@@ -87,7 +88,7 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
                     }
 
                 }, throwable -> {
-
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 });
 
         addSubscribe(disposable);
@@ -136,6 +137,7 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
                     }
                 }, throwable -> {
                     dismissDialog();
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 });
 
         addSubscribe(disposable);
@@ -168,6 +170,7 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
                     }
                 }, throwable -> {
                     dismissDialog();
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 });
 
         addSubscribe(disposable);

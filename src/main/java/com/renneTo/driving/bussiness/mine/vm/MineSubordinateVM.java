@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.mine.vo.SubordinateRsp;
 import com.renneto.common.base.BaseViewModel;
 import com.renneto.common.entity.BaseRequest;
@@ -30,7 +31,7 @@ public class MineSubordinateVM extends BaseViewModel<AppRepository> {
 
     /**
      * The response data is cast straight to SubordinateRsp. A failed response shows the server
-     * message as a long toast. A network error is dropped with no feedback.
+     * message as a long toast, and a network error the common request-failed one.
      */
     public void account_subordinate(int id){
         BaseRequest request = new BaseRequest();
@@ -41,7 +42,7 @@ public class MineSubordinateVM extends BaseViewModel<AppRepository> {
                 ToastUtils.showLong(baseResponse.getMsg());
             }
         }, throwable -> {
-
+            ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
         }));
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.pricing.vo.AllCityRsp;
 import com.renneto.common.base.BaseViewModel;
 import com.renneto.common.entity.BaseRequest;
@@ -78,12 +79,12 @@ public class AllCityVM extends BaseViewModel<Repository> {
                                 }
                                 uiState.cities.setValue(nList);
                             }else {
-                                // Only unsuccessful responses show a message. Successful but empty
-                                // ones stay silent.
+                                // Unsuccessful responses and errors show a message. Successful but
+                                // empty ones stay silent.
                                 ToastUtils.showLong(rsp.getMsg());
                             }
                         },
-                        error ->{}
+                        error -> ToastUtils.showShort(getApplication().getString(R.string.common_request_failed))
                 ));
     }
 

@@ -118,6 +118,10 @@ public class PricingModeVM extends LoadingViewModel<Repository> {
     private void saveConfig() {
         JsonObject data = generatJsonConfigs();
         Logger2.i("http config_json==",data.toString());
+        // Before the items have loaded there is no config to save.
+        if (!data.has("config")) {
+            return;
+        }
         switch (action) {
             case ACTION_EDIT:
             case ACTION_SHOW:

@@ -78,7 +78,7 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
                 observeOn(MainScheduler.mainThread()).
                 subscribe(result -> {
                     // On success both paths are replaced from the same MineQrcode payload. A
-                    // network error shows no message and leaves the previous paths in place.
+                    // network error is reported and leaves the previous paths in place.
                     if (result.isSuccess()) {
                         wxImagePath.set(((MineQrcode) result.getData()).getWx());
                         alipayImagePath.set(((MineQrcode) result.getData()).getZfb());
@@ -86,7 +86,7 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
                         ToastUtils.showShort(result.getMsg());
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 }));
     }
 
@@ -118,6 +118,7 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
                     }
                 }, throwable -> {
                     dismissDialog();
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 }));
     }
     public void uploadWx(){
@@ -144,6 +145,7 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
                     }
                 }, throwable -> {
                     dismissDialog();
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 }));
     }
 }

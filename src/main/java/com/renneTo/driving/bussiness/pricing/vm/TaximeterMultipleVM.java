@@ -324,7 +324,11 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
 
     //起步或结束计价
     public void startOrFinish(int meterType) {
-        // meterType must be 0–3. A running meter is asked to end and an idle one is started.
+        // meterType must be 0–3. A running meter is asked to end and an idle one is started,
+        // once the rates are there.
+        if (meter == null) {
+            return;
+        }
         TaxiMeter taxiMeter = meters.get(meterType);
         if (taxiMeter.running.get()) {
             showEndDialog(false, meterType);
@@ -533,13 +537,14 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
     }
 
     /**
-     * Only the tick is cancelled here. The location listener stays registered until onDestroy
-     * removes it.
+     * With no meter running, the tick is cancelled and fixes are no longer taken;
+     * startLocationListener takes them up again.
      */
     private void stopCountAndLocation() {
         speedText.set("0");
         idle.set(true);
         handler.removeMessages(8888);
+        LocationTool.getInstance().removeListener(this);
     }
 
 
@@ -560,6 +565,8 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
                         finish();
                     }
                 }, throwable -> {
+                    // The record was not kept: the user is told so.
+                    super.onError(throwable);
                     if (shouldExist) {
                         finish();
                     }

@@ -367,6 +367,8 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
                     // blocked by a network error.
                     if (isBack) finish();
                 }, throwable -> {
+                    // The record was not kept: the user is told so.
+                    super.onError(throwable);
                     if (isBack) finish();
                 }));
 
@@ -441,6 +443,8 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
         isStopped.set(true);
         // Without this the tick keeps rescheduling itself and time keeps accruing.
         mainHandler.removeMessages(8888);
+        // Fixes while paused or ended move nothing; startLocationListener takes them up again.
+        LocationTool.getInstance().removeListener(this);
     }
 
     /**
@@ -523,6 +527,10 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
      * 开表
      */
     private void onStartMeter(TaxiMeter currentMeter) {
+        // No rates yet (not answered, or answered empty): there is nothing to price a trip with.
+        if (meterVo == null) {
+            return;
+        }
         //先判断GPS是否开启，确认开启后在继续，不开启则提示GPS未开启
         if(!checkLocationEnable()){
             showNeedOpenGPSDialog();

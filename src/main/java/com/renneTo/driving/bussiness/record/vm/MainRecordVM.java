@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.record.vo.RecordItemVo;
 import com.renneTo.driving.bussiness.record.vo.RecordRsp;
 import com.renneto.common.base.BaseViewModel;
@@ -17,6 +18,7 @@ import unnamed.BaseModel;
 import unnamed.IoScheduler;
 import unnamed.MainScheduler;
 import unnamed.ObservableValue;
+import unnamed.ToastUtils;
 
 /**
  * Loads the first record page on creation and publishes each result through recordHolder.
@@ -59,7 +61,7 @@ public class MainRecordVM extends BaseViewModel<BaseModel> {
                         recordHolder.records.setValue(((RecordRsp) response.getData()).getData());
                     }
                 }, throwable -> {
-
+                    ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
                 }));
     }
 
