@@ -20,9 +20,10 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginVM> {
      * the button from that message.
      */
     public WeakHandler<LoginFragment> handler = new WeakHandler<>(this, (msg) -> {
-        // At zero the button is re-enabled and the timer stopped. Otherwise it shows the seconds
-        // left, such as "59S", and stays unclickable.
-        if (countdown == 0) {
+        // At zero (or below, when ticks came faster than they were handled) the button is
+        // re-enabled and the timer stopped. Otherwise it shows the seconds left, such as "59S",
+        // and stays unclickable.
+        if (countdown <= 0) {
             binding.tvGetCode.setText("重新获取");
             binding.tvGetCode.setClickable(true);
             countdownTimer.cancel();

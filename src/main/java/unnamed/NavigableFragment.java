@@ -230,7 +230,12 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
                 // 退回到指定fragment
                 if (data != null) {
                     // The target gets a result only when data is non-null, always with resultCode
-                    // 8888.
+                    // 8888. After an inclusive pop the target is gone, so the fragment then on top
+                    // gets it.
+                    if (flag == FragmentManager.POP_BACK_STACK_INCLUSIVE) {
+                        fm.executePendingTransactions();
+                        fragment = (NavigableFragment) fm.findFragmentById(R.id.fragment_container);
+                    }
                     fragment.onFragmentResult(requestCode, 8888, data);
                 }
             } else {

@@ -139,6 +139,11 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
         // The decoration is given the header count so its group labels line up after the headers.
         binding.recyclerView.addItemDecoration(itemDecoration = new HeaderDecoration(getContext(), modeItems).setHeaderViewCount(headerAdapter.getHeaderViewCount()));
         binding.refreshLayout.setEnableRefresh(false);
+        // The group json read by parstArguments fills the list once the list exists. Empty json
+        // leaves the list as it is.
+        if (!TextUtils.isEmpty(groupJson)) {
+            transDatas(JsonUtils.jsonStringListToJsonList(groupJson, ModeIGroup.class));
+        }
     }
 
     private void parstArguments() {
@@ -168,9 +173,6 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
             viewModel.modeName = getArguments().getString(IntentKeys.modeKey);
             groupJson = getArguments().getString(IntentKeys.dataJsonKey);
             binding.titleBar.getCenterTextView().setText(getArguments().getString(IntentKeys.titleKey));
-            // Empty json leaves the list as it is.
-            if (TextUtils.isEmpty(groupJson)) return;
-            transDatas(JsonUtils.jsonStringListToJsonList(groupJson, ModeIGroup.class));
         }
     }
 

@@ -67,14 +67,20 @@ public class RecordDetailFragment extends BaseFragment<FragmentRecordDetailBindi
             String[] s = LocationUtils.splitLocation(detailVo.getBegin_place());
             String[] d = LocationUtils.splitLocation(detailVo.getEnd_place());
             // Element 1 of the split place goes first and element 0 second.
-            startAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
-                    , Double.parseDouble(s[1])
-                    , Double.parseDouble(s[0])
-            );
-            endAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
-                    , Double.parseDouble(d[1])
-                    , Double.parseDouble(d[0])
-            );
+            try {
+                startAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
+                        , Double.parseDouble(s[1])
+                        , Double.parseDouble(s[0])
+                );
+                endAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
+                        , Double.parseDouble(d[1])
+                        , Double.parseDouble(d[0])
+                );
+            } catch (NumberFormatException e) {
+                // Places not in "lng,lat" form are shown as they were stored.
+                startAddress = detailVo.getBegin_place();
+                endAddress = detailVo.getEnd_place();
+            }
             // Both addresses are assigned before this post, so the handler reads them filled in.
             fragmentWeakHandler.obtainMessage(1).sendToTarget();
         }).start();

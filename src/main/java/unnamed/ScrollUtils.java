@@ -37,7 +37,7 @@ public final class ScrollUtils {
           return lv.getFirstVisiblePosition() * child.getHeight() - child.getTop();
         } else {
           View child = lv.getChildAt(lv.getChildCount() - 1);
-          return (lv.getAdapter().getCount() - lv.getLastVisiblePosition() - 1)* child.getHeight() + child.getBottom() - lv.getBottom();
+          return (lv.getAdapter().getCount() - lv.getLastVisiblePosition() - 1)* child.getHeight() + child.getBottom() - lv.getHeight();
         }
       }
     }

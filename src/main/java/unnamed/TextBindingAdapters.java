@@ -53,11 +53,10 @@ public class TextBindingAdapters {
             price = price.replace("个月", "").trim();
         }
         try {
-            // Example: "3个月" shows "￥45". If the text isn't an integer, the current text is kept,
-            // but the strike-through below is still applied.
+            // Example: "3个月" shows "￥45". If the text isn't an integer, no price is shown.
             textView.setText("￥" + Integer.parseInt(price) * 15);
         } catch (Exception e) {
-
+            textView.setText("");
         }
         // setFlags replaces all paint flags with just these two.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

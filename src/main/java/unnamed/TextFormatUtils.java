@@ -18,8 +18,9 @@ public class TextFormatUtils {
 
     public static String formatPhone(String phone) {
         // Keeps the first three and last four characters, e.g. "13812345678" becomes
-        // "138****5678".
-        if (phone != null && phone.length() >= 6) {
+        // "138****5678". Up to seven characters, where these would show every one, stay as they
+        // are.
+        if (phone != null && phone.length() > 7) {
             return phone.substring(0, 3) +"****"+ phone.substring(phone.length() - 4);
         }
         return phone;

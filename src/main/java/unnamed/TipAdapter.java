@@ -106,12 +106,14 @@ public final class TipAdapter extends BaseAdapter {
             // caught below, and leaves the address text unset.
             int mTypeCode = Integer.parseInt(typecode.split("\\|")[0]);
             // For these codes the address is preferred over the district. If both are empty, the
-            // address text is left unchanged.
+            // address text is cleared.
             if ((mTypeCode >= 150700 && mTypeCode <= 150703) || mTypeCode == 150500 || mTypeCode == 150501) {
                if (!TextUtils.isEmpty(address)) {
                  localViewHolder.addressView.setText(address);
                } else if (!TextUtils.isEmpty(district)) {
                  localViewHolder.addressView.setText(district);
+               } else {
+                 localViewHolder.addressView.setText("");
                }
                if (mTypeCode == 150700) {
                   localViewHolder.icon.setImageResource(R.drawable.default_search_homepage_history_bus);
@@ -130,6 +132,8 @@ public final class TipAdapter extends BaseAdapter {
                    localViewHolder.addressView.setText(address);
             } else if (!TextUtils.isEmpty(district)) {
                    localViewHolder.addressView.setText(district);
+            } else {
+                   localViewHolder.addressView.setText("");
           }
        } catch (Throwable e) {
           e.printStackTrace();

@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renneTo.driving.AppTestBase;
 import com.renneTo.driving.MainActivity;
@@ -388,6 +389,12 @@ public class PricingTest extends AppTestBase {
         saveButton(edit).performClick();
         waitFor(() -> "里程计算周期须为整数".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(editing.isFinishing());
+
+        // Groups handed over as json fill the list as the editor opens.
+        Bundle handed = new Bundle();
+        handed.putString(IntentKeys.titleKey, "模式一");
+        handed.putString(IntentKeys.dataJsonKey, new Gson().toJson(api().get_mode_detail(new PricingRequest(0)).blockingFirst().getData()));
+        assertEquals(99, editorOf(startEditor(editorIntent(handed))).modeItems.size());
     }
 
     // ---- helpers ----

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import com.renneTo.driving.AppTestBase;
 import com.renneTo.driving.MainActivity;
 import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.pricing.vo.RecodAddReq;
+import com.renneTo.driving.bussiness.record.vo.RecordItemVo;
 import com.renneto.common.base.ContainerActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -37,6 +39,7 @@ import java.util.Locale;
 
 import unnamed.ApiServiceProvider;
 import unnamed.EventCenter;
+import unnamed.IntentKeys;
 import unnamed.RecordDetailFragment;
 
 /** The records tab of the main screen and a record's detail. */
@@ -105,6 +108,13 @@ public class RecordTest extends AppTestBase {
         assertTrue(hasText(root, "2024-05-01 08:40"));
         assertTrue(hasText(root, "12.5"));
         assertTrue(hasText(root, "36.5元"));
+
+        Bundle named = next.getBundleExtra(ContainerActivity.BUNDLE); // places stored as names
+        ((RecordItemVo) named.getSerializable(IntentKeys.serializableKey)).setBegin_place("北京站");
+        ContainerActivity byName = Robolectric.buildActivity(ContainerActivity.class, new Intent(next).putExtra(ContainerActivity.BUNDLE, named)).setup().get();
+        TextView namedStart = byName.findViewById(R.id.start_address);
+        waitFor(() -> namedStart.getText().length() > 0);
+        assertEquals("上车地点：北京站", namedStart.getText().toString());
     }
 
     /** Reverse geocoding by point: the address set for "lat,lng", none for others. */
