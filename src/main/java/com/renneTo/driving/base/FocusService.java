@@ -63,14 +63,14 @@ public class FocusService extends Service {
             flag |= PendingIntent.FLAG_IMMUTABLE;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Intent intent1 = new Intent(this, TaximeterActivity.class);
+            Intent meterIntent = new Intent(this, TaximeterActivity.class);
             // Creating a channel with the same id again only updates it, so repeated starts are
             // harmless.
             NotificationChannel channel = new NotificationChannel("CHANNEL_ID", "notification_name", NotificationManager.IMPORTANCE_HIGH);//必须设置 channel 否则通知无法弹出
             manager.createNotificationChannel(channel);
             Notification.Builder builder = new Notification.Builder(this, channel.getId());
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent1, flag);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, meterIntent, flag);
             builder.setContentIntent(pendingIntent)
                     .setSmallIcon(R.drawable.car_icon)
                     .setContentTitle(getString(R.string.app_name))
@@ -87,14 +87,14 @@ public class FocusService extends Service {
             // made foreground.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, pushIntent, flag);
 
-            NotificationCompat.Builder builder3 = new NotificationCompat.Builder(this, "CHANNEL_ID");
-            builder3.setSmallIcon(R.drawable.car_icon)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CHANNEL_ID");
+            builder.setSmallIcon(R.drawable.car_icon)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText("计价中。。。。")
                     .setPriority(Notification.PRIORITY_LOW)
                     .setContentIntent(pendingIntent);
-            Notification notification3 = builder3.build();
-            manager.notify(110, notification3);
+            Notification notification = builder.build();
+            manager.notify(110, notification);
         }
         // Keeps the platform's default restart mode.
         return super.onStartCommand(intent, flags, startId);

@@ -51,7 +51,7 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
     private val handler = ServiceHandler(this)
     var meterType = MeterType.NONE
 
-    private val locationListener =  LocationListener2()
+    private val locationListener =  MeterLocationListener()
     private val eventObserver = Observer<Event> {
         handleEvents(it)
     }
@@ -65,7 +65,7 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
         }
     }
 
-    class LocationListener2: LocationTool.LocationCallback{
+    class MeterLocationListener: LocationTool.LocationCallback{
         override fun onLocationChanged(gpsLocation: Location) {
         }
 
@@ -74,7 +74,7 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
 
     }
     class ServiceHandler(service: MeterServices) : WeakHandler2<MeterServices>(service) {
-        override fun handlerMessage(msg: Message, tag: MeterServices) {
+        override fun handlerMessage(msg: Message, service: MeterServices) {
             when (msg.what) {
                 else -> {
 

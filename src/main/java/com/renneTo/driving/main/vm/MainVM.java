@@ -4,7 +4,6 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.renneTo.driving.bussiness.enums.VersionReq;
 import com.renneTo.driving.bussiness.enums.VersionRsp;
 import com.renneto.common.base.LoadingViewModel;
@@ -83,8 +82,8 @@ public class MainVM extends LoadingViewModel<AppRepository> {
         return versionInfo;
     }
 
-    public static void showUpdateDialog(MainVM mainVM,VersionRsp versionInfo, boolean aFinish) {
-        mainVM.showNeedUpdate(versionInfo,aFinish);
+    public static void showUpdateDialog(MainVM mainVM,VersionRsp versionInfo, boolean isForce) {
+        mainVM.showNeedUpdate(versionInfo,isForce);
     }
 
     /**
@@ -99,7 +98,7 @@ public class MainVM extends LoadingViewModel<AppRepository> {
                     version.getUpdate_explain(),
                     "立即更新",
                     false,
-                    (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
+                    (dialog, which) -> {
                         //点击事件
                         QQGroupHelper.openBrowser(
                                 AppManagerHolder.getAppManager().currentActivity(),
@@ -114,14 +113,14 @@ public class MainVM extends LoadingViewModel<AppRepository> {
                     "立即更新",
                     "稍后更新",
                     false,
-                    (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
+                    (dialog, which) -> {
                         //点击事件
                         QQGroupHelper.openBrowser(
                                 AppManagerHolder.getAppManager().currentActivity(),
                                 version.getDownload_url(),
                                 null);
                     },
-                    (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
+                    (dialog, which) -> {
                         //点击事件
                         dialog.hide();
                     });
