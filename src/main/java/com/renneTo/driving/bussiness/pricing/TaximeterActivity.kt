@@ -167,9 +167,9 @@ class TaximeterActivity : BaseFragmentActivity() {
             // Without the key, the previous value stays, and the default false selects
             // MeterFragment.
             if(bundle.containsKey(IntentKeys.multipleMeterTypeKey)){
-                useAltFragment = bundle.getBoolean(IntentKeys.multipleMeterTypeKey, false)
+                isMultipleMeter = bundle.getBoolean(IntentKeys.multipleMeterTypeKey, false)
             }
-            val fragmentName = if(useAltFragment){
+            val fragmentName = if(isMultipleMeter){
                 MultipleMeterFragment::class.java.canonicalName
             }else{
                 MeterFragment::class.java.canonicalName
@@ -203,7 +203,7 @@ class TaximeterActivity : BaseFragmentActivity() {
         }
     }
 
-    private var useAltFragment = false
+    private var isMultipleMeter = false
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onCreate(savedInstanceState)

@@ -53,8 +53,8 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
     public BindingCommand secondTabCommand;
 
     // 占位图资源 id
-    public int wxPlaceholderRes = 2131558412;
-    public int alipayPlaceholderRes = 2131558411;
+    public int wxPlaceholderRes = R.mipmap.ic_qrcode_wx;
+    public int alipayPlaceholderRes = R.mipmap.ic_qrcode_alipay;
 
     public MineQrcodeVM(@NonNull Application application) {
         super(application);
@@ -102,8 +102,7 @@ public class MineQrcodeVM extends BaseViewModel<AppRepository> {
         // been saved as true.
         get_pay_img();
 
-        boolean show = SharedPrefsUtils.getInstance().getBoolean("SP_SHOW_QRCODE", false);
-        qrcodeState.showQrcode.setValue(show);
+        qrcodeState.showQrcode.setValue(SharedPrefsUtils.getInstance().getBoolean("SP_SHOW_QRCODE", false));
     }
 
     public void uploadAlipay() {

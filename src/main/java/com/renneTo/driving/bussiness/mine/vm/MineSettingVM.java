@@ -243,7 +243,6 @@ public class MineSettingVM extends LoadingViewModel<AppRepository> {
     @Override
     public void onCreate() {
         super.onCreate();
-       boolean isPlayVoice = SharedPrefsUtils.getInstance().getBoolean("SP_PLAY_VOICE",false);
-        playVoiceData.playVoice.setValue(isPlayVoice);
+        playVoiceData.playVoice.setValue(SharedPrefsUtils.getInstance().getBoolean("SP_PLAY_VOICE",false));
     }
 }

@@ -30,14 +30,14 @@ public class MineSubordinateVM extends BaseViewModel<AppRepository> {
 
 
     /**
-     * The response data is cast straight to SubordinateRsp. A failed response shows the server
-     * message as a long toast, and a network error the common request-failed one.
+     * A failed response shows the server message as a long toast, and a network error the common
+     * request-failed one.
      */
     public void account_subordinate(int id){
         BaseRequest request = new BaseRequest();
         addDisposable(ApiServiceProvider.createApiService().account_subordinate(request).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(baseResponse -> {
             if (baseResponse.isSuccess()) {
-                subordinateData.subordinate.setValue((SubordinateRsp) baseResponse.getData());
+                subordinateData.subordinate.setValue(baseResponse.getData());
             } else {
                 ToastUtils.showLong(baseResponse.getMsg());
             }

@@ -5,7 +5,7 @@ import com.renneto.common.entity.BaseVo;
 import java.util.List;
 
 /**
- * Subordinate summary that MineSubordinateVM reads by casting the response data. number and
+ * Subordinate summary that MineSubordinateVM reads from the response data. number and
  * valid_number default to 0, and user stays null until it is set.
  */
 public class SubordinateRsp extends BaseVo {

@@ -17,9 +17,9 @@ public class AddCityObserver extends LoadingViewModel<Repository>.ResponseObserv
     }
 
     @Override
-    public void onConsume(BaseResponse<Integer> o) {
+    public void onConsume(BaseResponse<Integer> response) {
         // modeId is set before adjust_detail, so a later save sends this id.
-        PricingModeVM.setModeId(viewModel,o.getData());
+        PricingModeVM.setModeId(viewModel,response.getData());
         viewModel.adjust_detail(PricingModeVM.getModeId(viewModel));
     }
 }

@@ -18,7 +18,7 @@ public class AddModeObserver extends LoadingViewModel<Repository>.ResponseObserv
     }
 
     @Override
-    public void onConsume(BaseResponse<Object> o) {
+    public void onConsume(BaseResponse<Object> response) {
         // The screen closes only after the server confirms the add.
         ToastUtils.showShort("保存成功！");
         viewModel.finish();

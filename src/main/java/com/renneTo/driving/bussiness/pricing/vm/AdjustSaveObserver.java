@@ -19,7 +19,7 @@ public class AdjustSaveObserver extends LoadingViewModel<Repository>.ResponseObs
     }
 
     @Override
-    public void onConsume(BaseResponse<Object> o) {
+    public void onConsume(BaseResponse<Object> response) {
         ToastUtils.showShort("保存成功！");
         // Flags the adjust as successful before finish(), so other screens can refresh.
         EventCenter.getInstance().getAdjustSuccess().setValue(true);

@@ -20,8 +20,8 @@ public class CityConfigObserver extends LoadingViewModel<Repository>.ResponseObs
     }
 
     @Override
-    public void onConsume(BaseResponse<List<ModeIGroup>> o) {
+    public void onConsume(BaseResponse<List<ModeIGroup>> response) {
         // Null data leaves the items unchanged, because transDatas returns early on null.
-        PricingModeVM.applyDetail(viewModel, o.getData());
+        PricingModeVM.applyDetail(viewModel, response.getData());
     }
 }

@@ -18,7 +18,7 @@ public class EditModeObserver extends LoadingViewModel<Repository>.ResponseObser
     }
 
     @Override
-    public void onConsume(BaseResponse<Object> o) {
+    public void onConsume(BaseResponse<Object> response) {
         // The screen closes only after the server confirms the edit.
         ToastUtils.showShort("保存成功！");
         viewModel.finish();

@@ -18,7 +18,7 @@ public class EditNameObserver extends LoadingViewModel<Repository>.ResponseObser
     }
 
     @Override
-    public void onConsume(BaseResponse<Object> o) {
+    public void onConsume(BaseResponse<Object> response) {
         ToastUtils.showLong("修改成功!");
         // Refetches instead of patching the list locally.
         viewModel.getMyCity();

@@ -17,8 +17,8 @@ public class ExplainObserver extends LoadingViewModel<Repository>.ResponseObserv
     }
 
     @Override
-    public void onConsume(BaseResponse<String> o) {
+    public void onConsume(BaseResponse<String> response) {
         // The data is stored as received, including null.
-        viewModel.state.explainText.setValue(o.getData());
+        viewModel.state.explainText.setValue(response.getData());
     }
 }

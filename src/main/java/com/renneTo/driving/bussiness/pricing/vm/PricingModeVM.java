@@ -50,7 +50,7 @@ public class PricingModeVM extends LoadingViewModel<Repository> {
     public BindingCommand explainCommand;
     public BindingCommand saveCommand;
 
-    public PricingModeVM(@NonNull Application application, Integer mid) {
+    public PricingModeVM(@NonNull Application application, Integer modeId) {
         super(application);
         explainCommand = new BindingCommand(() -> {
             Bundle bundle = new Bundle();
@@ -62,7 +62,7 @@ public class PricingModeVM extends LoadingViewModel<Repository> {
         saveCommand = new BindingCommand(() -> {
             saveConfig();
         });
-        modeId = mid;
+        this.modeId = modeId;
     }
 
 

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import com.renneTo.driving.R;
-import com.renneTo.driving.bussiness.mine.vo.MineQrcode;
 import com.renneto.common.base.BaseViewModel;
 import com.renneto.common.entity.BaseRequest;
 
@@ -64,8 +63,7 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
         // Both QR images are fetched on every creation. The show flag is read from preferences and
         // is false when it was never stored.
         get_pay_img();
-        boolean showQrcode = SharedPrefsUtils.getInstance().getBoolean("SP_SHOW_QRCODE",false);
-        events.showEvent.setValue(showQrcode)   ;
+        events.showEvent.setValue(SharedPrefsUtils.getInstance().getBoolean("SP_SHOW_QRCODE",false));
     }
     /**
      * 请求获取付款码
@@ -80,8 +78,8 @@ public class QrcodeVM extends BaseViewModel<QrcodeModel> {
                     // On success both paths are replaced from the same MineQrcode payload. A
                     // network error is reported and leaves the previous paths in place.
                     if (result.isSuccess()) {
-                        wxImagePath.set(((MineQrcode) result.getData()).getWx());
-                        alipayImagePath.set(((MineQrcode) result.getData()).getZfb());
+                        wxImagePath.set(result.getData().getWx());
+                        alipayImagePath.set(result.getData().getZfb());
                     } else {
                         ToastUtils.showShort(result.getMsg());
                     }

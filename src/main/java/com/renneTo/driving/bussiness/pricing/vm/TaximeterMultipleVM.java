@@ -132,8 +132,7 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
     @Override
     public void onCreate() {
         super.onCreate();
-        boolean style = SharedPrefsUtils.getInstance().getBoolean("sp_style",false);
-        styleFlag.set(style);
+        styleFlag.set(SharedPrefsUtils.getInstance().getBoolean("sp_style",false));
     }
 
     @Override
@@ -422,11 +421,11 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
         countDistance(location);
     }
 
-    public void showEndDialog(boolean shouldExist, final int meterType) {
-        // meterType -1 addresses every running meter rather than one. With shouldExist set and
+    public void showEndDialog(boolean shouldExit, final int meterType) {
+        // meterType -1 addresses every running meter rather than one. With shouldExit set and
         // nothing running, the screen simply closes.
         if (meterType == -1) {
-            if (shouldExist && runningMeters.size() == 0) {
+            if (shouldExit && runningMeters.size() == 0) {
                 finish();
                 return;
             }
@@ -442,7 +441,7 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
                         stopCountAndLocation();
                         running.set(false);
 
-                        if (shouldExist) {
+                        if (shouldExit) {
                             finish();
                         }
                     });
@@ -457,12 +456,12 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
                         events.runEvent.setValue(false);
                         // The meter is ended first so the saved record is built from its final
                         // state.
-                        record_add(generateRecordAddReq(meters.get(meterType)), shouldExist);
+                        record_add(generateRecordAddReq(meters.get(meterType)), shouldExit);
                     },
                     (dialog,which)->{
                         events.runEvent.setValue(false);
                         onEndMeter(meterType);
-                        if (shouldExist) {
+                        if (shouldExit) {
                             finish();
                         }
                     }
@@ -552,22 +551,22 @@ public class TaximeterMultipleVM extends LoadingViewModel<TaximeterModel> implem
         return taxiMeter.generateRecordAddReq(recordNo);
     }
 
-    private void record_add(RecodAddReq recodAddReq, boolean shouldExist) {
+    private void record_add(RecodAddReq recodAddReq, boolean shouldExit) {
         addDisposable(
                 ApiServiceProvider.createApiService().record_add(recodAddReq).
                 subscribeOn(IoScheduler.io()).
                 observeOn(MainScheduler.mainThread()).
                 subscribe(result -> {
                     EventCenter.getInstance().getRecordSave().postValue(1);
-                    // The screen closes on both success and error when shouldExist is set. The
+                    // The screen closes on both success and error when shouldExit is set. The
                     // record-saved event is posted only on success.
-                    if (shouldExist) {
+                    if (shouldExit) {
                         finish();
                     }
                 }, throwable -> {
                     // The record was not kept: the user is told so.
                     super.onError(throwable);
-                    if (shouldExist) {
+                    if (shouldExit) {
                         finish();
                     }
                 }));

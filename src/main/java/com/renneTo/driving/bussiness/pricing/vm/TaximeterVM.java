@@ -191,8 +191,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
     @Override
     public void onCreate() {
         super.onCreate();
-        boolean tmp = SharedPrefsUtils.getInstance().getBoolean("sp_style", false);
-        darkStyle.set(tmp);
+        darkStyle.set(SharedPrefsUtils.getInstance().getBoolean("sp_style", false));
     }
 
     @Override
@@ -376,12 +375,12 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
 
 
     //根据当前时速判断是否停车，并累计里程
-    private void countDistance(Location curLocationTmp) {
+    private void countDistance(Location location) {
             long curTime = System.currentTimeMillis();
 
             // getSpeed is m/s, and 3.6 turns it into km/h, e.g. 5 m/s gives 18 km/h. The int cast
             // truncates, so 2.9 km/h counts as stopped.
-            double speed = curLocationTmp.getSpeed() * 3.6;
+            double speed = location.getSpeed() * 3.6;
             // Below 3 km/h no distance is added and lastLocationTime is not refreshed.
             if ((int)speed< 3) {
                 isStopped.set(true);
@@ -398,7 +397,7 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
             isStopped.set((int)speed <= NumberUtils.parseDouble(meterVo.lowSpeedStart));
 
             speedText.set((int)speed + "");
-            meter.countDistance(curLocationTmp, curTime);
+            meter.countDistance(location, curTime);
             lastLocationTime = curTime;
     }
 
@@ -569,10 +568,10 @@ public class TaximeterVM extends LoadingViewModel<PricingRepository> implements 
     /**
      * 根据当前定位信息和时速，计算里程跟计费
      */
-    private void showLocation(Location curLocationTmp) {
+    private void showLocation(Location location) {
         LogUtil.dTag("taxi_meter", String.format("定位成功------->currentLocation------>经度为：%s\n纬度为：%s\n速度：%s公里/小时",
-                curLocationTmp.getLatitude() + "", curLocationTmp.getLongitude() + "", (curLocationTmp.getSpeed() * 3.6) + ""));
-        countDistance(curLocationTmp);
+                location.getLatitude() + "", location.getLongitude() + "", (location.getSpeed() * 3.6) + ""));
+        countDistance(location);
     }
 
     /**

@@ -6,10 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.renneTo.driving.R;
 import com.renneTo.driving.bussiness.record.vo.RecordItemVo;
-import com.renneTo.driving.bussiness.record.vo.RecordRsp;
 import com.renneto.common.base.BaseViewModel;
 import com.renneto.common.entity.BasePageRequest;
-import com.renneto.common.entity.BaseResponse;
 
 import java.util.List;
 
@@ -54,11 +52,9 @@ public class MainRecordVM extends BaseViewModel<BaseModel> {
                 .getRecordList(basePageRequest)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe((BaseResponse response) -> {
+                .subscribe(response -> {
                     if (response.isSuccess()) {
-                        // Assumes the payload is a RecordRsp; any other type throws
-                        // ClassCastException here.
-                        recordHolder.records.setValue(((RecordRsp) response.getData()).getData());
+                        recordHolder.records.setValue(response.getData().getData());
                     }
                 }, throwable -> {
                     ToastUtils.showShort(getApplication().getString(R.string.common_request_failed));
