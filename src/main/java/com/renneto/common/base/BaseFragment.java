@@ -147,14 +147,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     private void observeUiEvents() {
         BaseViewModel.UIChangeLiveData uc = viewModel.getUC();
-        uc.showDialogEvent.observe(getViewLifecycleOwner(), title -> showDialog((String) title));
+        uc.showDialogEvent.observe(getViewLifecycleOwner(), title -> showDialog(title));
         uc.dismissDialogEvent.observe(getViewLifecycleOwner(), v -> dismissDialog());
-        uc.startActivityEvent.observe(getViewLifecycleOwner(), params -> {
-            Bundle p = (Bundle) params;
+        uc.startActivityEvent.observe(getViewLifecycleOwner(), p -> {
             startActivity((Class<?>) p.getSerializable(BaseViewModel.CLASS), p.getBundle(BaseViewModel.BUNDLE));
         });
-        uc.startActivityForResultEvent.observe(getViewLifecycleOwner(), params -> {
-            Bundle p = (Bundle) params;
+        uc.startActivityForResultEvent.observe(getViewLifecycleOwner(), p -> {
             Intent intent = new Intent(getContext(), (Class<?>) p.getSerializable(BaseViewModel.CLASS));
             Bundle bundle = p.getBundle(BaseViewModel.BUNDLE);
             if (bundle != null) {
@@ -162,8 +160,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             }
             startActivityForResult(intent, p.getInt(BaseViewModel.REQUEST_CODE));
         });
-        uc.startContainerActivityEvent.observe(getViewLifecycleOwner(), params -> {
-            Bundle p = (Bundle) params;
+        uc.startContainerActivityEvent.observe(getViewLifecycleOwner(), p -> {
             startContainerActivity(p.getString(BaseViewModel.FRAGMENT_NAME), p.getBundle(BaseViewModel.BUNDLE));
         });
         uc.finishEvent.observe(getViewLifecycleOwner(), v -> {
