@@ -41,7 +41,7 @@ public class SplashActivity extends BaseFragmentActivity {
     /**
      * The inflated view is passed to the dialog, so the two links work while it is open.
      */
-    private void showPermissionDialog() {
+    private void showAgreementDialog() {
         View contentView = View.inflate(this, R.layout.hint_view, null);
 
         contentView.findViewById(R.id.tv_one).setOnClickListener(v -> goAgreements("用户协议", "http://app.example/serviceagreement.html"));
@@ -49,13 +49,13 @@ public class SplashActivity extends BaseFragmentActivity {
 
         // The first listener exits the app. The second records agreement and continues to
         // startDownCount.
-        DialogUtils.showPermissionRequest(contentView, (dialog1, which) -> AppManagerHolder.getAppManager().AppExit(), (dialog1, which) -> requestPermissions());
+        DialogUtils.showPermissionRequest(contentView, (dialog, which) -> AppManagerHolder.getAppManager().AppExit(), (dialog, which) -> onAgreed());
     }
 
     /**
      * Saves the agreement flag first, so onCreate skips the dialog on later launches.
      */
-    private void requestPermissions() {
+    private void onAgreed() {
         // The key must match the one read in onCreate, or the dialog shows on every launch.
         SharedPrefsUtils.getInstance().put("SP_USER_AGREEN", true);
         startDownCount();
@@ -99,9 +99,9 @@ public class SplashActivity extends BaseFragmentActivity {
         setContentView(binding.getRoot());
         // The flag defaults to false, so a fresh install always shows the agreement dialog.
         if (!SharedPrefsUtils.getInstance().getBoolean("SP_USER_AGREEN", false)) {
-            showPermissionDialog();
+            showAgreementDialog();
         } else {
-            requestPermissions();
+            onAgreed();
         }
     }
 

@@ -86,12 +86,12 @@ public class AppApplication extends BaseApplication {
 
         // 轮询等待用户同意协议后再初始化第三方库
         new Thread(() -> {
-            boolean login = false;
+            boolean agreed = false;
 
-            while (!login) {
-                login = SharedPrefsUtils.getInstance().getBoolean("SP_USER_AGREEN");
+            while (!agreed) {
+                agreed = SharedPrefsUtils.getInstance().getBoolean("SP_USER_AGREEN");
 
-                if (login) {
+                if (agreed) {
                     //友盟初始化
                     String key = "YOUR_UMENG_APP_KEY";
                     String cn = "小米";
