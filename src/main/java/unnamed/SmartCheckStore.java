@@ -67,7 +67,7 @@ public class SmartCheckStore {
 
         public final void putRawString(String key, String value) {
             try {
-                boolean isMain = AppUtils2.isMainProcess(AppContextHolder.context);
+                boolean isMain = ProcessUtils.isMainProcess(AppContextHolder.context);
                 if(isMain){
                     PreferenceStore preference = PreferenceStore.getInstance();
                     if(!TextUtils.isEmpty(key)){
@@ -87,7 +87,7 @@ public class SmartCheckStore {
             String newKey = prefix + key;
             String value = String.valueOf(defaultValue);
             try {
-                boolean isMain = AppUtils2.isMainProcess(AppContextHolder.context);
+                boolean isMain = ProcessUtils.isMainProcess(AppContextHolder.context);
                 if(isMain){
                     value = PreferenceStore.getInstance().preferences.getString(newKey, value);
                 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Device fields and the process name are cached in static fields after the first read. An empty
  * value counts as not cached, so it is read again on the next call.
  */
-public class AppUtils2 {
+public class ProcessUtils {
     public static String processName = "";
     public static String board;
     public static String brand;
@@ -89,7 +89,7 @@ public class AppUtils2 {
      * @param flags 标志
      * @return 获取到的对应包的<code>PackageInfo</code>
      */
-    public static Object getPackageInfo2(Object packageManager, String packageName, int flags) {
+    public static Object getPackageInfo(Object packageManager, String packageName, int flags) {
         // Stays null when the package is not found or the cast or call fails, so callers must
         // check for null.
         Object packageInfo = null;
@@ -111,31 +111,31 @@ public class AppUtils2 {
         }
         try {
             String processName = "";
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             }
             if (!TextUtils.isEmpty(processName)) {
-                AppUtils2.processName = processName;
+                ProcessUtils.processName = processName;
             } else {
                 int pid = Process.myPid();
                 processName = getProcessNameByPid(pid);
                 if (!TextUtils.isEmpty(processName)) {
-                    AppUtils2.processName = processName;
+                    ProcessUtils.processName = processName;
                 } else {
                     ActivityManager am = (ActivityManager) context
                             .getSystemService(Context.ACTIVITY_SERVICE);
                     if (am == null) {
                         // The static field is returned here and is still empty, because the cache
                         // check above did not return.
-                        return AppUtils2.processName;
+                        return ProcessUtils.processName;
                     }
                     List<RunningAppProcessInfo> processInfoList = am.getRunningAppProcesses();
                     if (processInfoList == null || processInfoList.size() <= 0) {
-                        return AppUtils2.processName;
+                        return ProcessUtils.processName;
                     }
                     for (RunningAppProcessInfo appProcessInfo : processInfoList) {
                         if (appProcessInfo.pid == pid) {
-                            AppUtils2.processName = appProcessInfo.processName;
+                            ProcessUtils.processName = appProcessInfo.processName;
                             return appProcessInfo.processName;
                         }
                     }
