@@ -25,7 +25,7 @@ import unnamed.FloatWindowManager
 import unnamed.IntentKeys
 import unnamed.LocationTool
 import unnamed.LogUtil
-import unnamed.WeakHandler2
+import unnamed.WeakOwnerHandler
 
 /**
  * Metering service that shows a floating meter window and keeps the view models handed to it
@@ -73,7 +73,7 @@ class MeterServices : IntentService("MeterServices"), FloatClickListener {
         }
 
     }
-    class ServiceHandler(service: MeterServices) : WeakHandler2<MeterServices>(service) {
+    class ServiceHandler(service: MeterServices) : WeakOwnerHandler<MeterServices>(service) {
         override fun handlerMessage(msg: Message, tag: MeterServices) {
             when (msg.what) {
                 else -> {

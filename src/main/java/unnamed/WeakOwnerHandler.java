@@ -10,10 +10,10 @@ import java.lang.ref.WeakReference;
  * A main-thread Handler that holds its owner weakly and hands each message over with the owner,
  * as long as the owner lives.
  */
-public abstract class WeakHandler2<T> extends Handler {
+public abstract class WeakOwnerHandler<T> extends Handler {
     private final WeakReference<T> reference;
 
-    public WeakHandler2(T owner) {
+    public WeakOwnerHandler(T owner) {
         super(Looper.getMainLooper());
         this.reference = new WeakReference<>(owner);
     }
