@@ -228,7 +228,7 @@ public class TaxiMeter {
 
         // 实际总候时时长减去免费候时时长得到有效候时时长
         int chargeableWaitSecond = waitSeconds - freeWaitTime;
-        Logger2.d("taxi_meter",
+        AppLogger.d("taxi_meter",
                 String.format("候时有效计时：%s\n" +
                         "tempWaitCount：%s\n" +
                         "freeWaitTime：%s", "" + chargeableWaitSecond,

@@ -82,13 +82,13 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding, Webvie
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger2.d("WebView","访问网页结束");
+            AppLogger.d("WebView","访问网页结束");
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            Logger2.d("WebView","开始访问网页");
+            AppLogger.d("WebView","开始访问网页");
         }
 
         @Override

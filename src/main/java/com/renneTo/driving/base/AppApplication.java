@@ -21,7 +21,7 @@ import me.jessyan.autosize.AutoSizeConfig;
 
 import unnamed.AppInitializer;
 import unnamed.AppUtils;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.SharedPrefsUtils;
 
 /**
@@ -99,7 +99,7 @@ public class AppApplication extends BaseApplication {
                     UMConfigure.preInit(this, key, cn);
 
                     //打印日志
-                    Logger2.init(false);
+                    AppLogger.init(false);
 
                     //异常捕获
                     initCrash();

@@ -3,7 +3,7 @@ package com.renneTo.driving.test;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.ViewModelLifecycle;
 
 /**
@@ -15,12 +15,12 @@ public class InvestLifecycle implements ViewModelLifecycle {
 
     @Override
     public void onCreate() {
-        Logger2.i(tag,"===== onCreate()");
+        AppLogger.i(tag,"===== onCreate()");
     }
 
     @Override
     public void onResume() {
-        Logger2.i(tag,"===== onResume()");
+        AppLogger.i(tag,"===== onResume()");
     }
 
     @Override
@@ -30,17 +30,17 @@ public class InvestLifecycle implements ViewModelLifecycle {
 
     @Override
     public void onPause() {
-        Logger2.i(tag,"===== onPause()");
+        AppLogger.i(tag,"===== onPause()");
     }
 
     @Override
     public void onStop() {
-        Logger2.i(tag,"===== onStop()");
+        AppLogger.i(tag,"===== onStop()");
     }
 
     @Override
     public void onDestroy() {
-        Logger2.i(tag,"===== onDestroy()");
+        AppLogger.i(tag,"===== onDestroy()");
     }
 
     @Override

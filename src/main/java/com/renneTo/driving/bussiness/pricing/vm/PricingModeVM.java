@@ -23,7 +23,7 @@ import unnamed.ApiServiceProvider;
 import unnamed.BindingCommand;
 import unnamed.IntentKeys;
 import unnamed.IoScheduler;
-import unnamed.Logger2;
+import unnamed.AppLogger;
 import unnamed.MainScheduler;
 import unnamed.ObservableValue;
 import unnamed.Repository;
@@ -117,7 +117,7 @@ public class PricingModeVM extends LoadingViewModel<Repository> {
      */
     private void saveConfig() {
         JsonObject data = generatJsonConfigs();
-        Logger2.i("http config_json==",data.toString());
+        AppLogger.i("http config_json==",data.toString());
         // Before the items have loaded there is no config to save.
         if (!data.has("config")) {
             return;

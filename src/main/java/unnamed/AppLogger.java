@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The app's switchable log: init(false) turns it off, as the release set-up does.
  */
-public class Logger2 {
+public class AppLogger {
     private static volatile boolean enabled = true;
 
     public static void init(boolean showLog) {
