@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class BaseSubject2<T> extends BaseObservable<T> implements Observer3<T> {
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public abstract class Subject<T> extends Observable<T> implements Observer<T> {
   @Override public abstract void onSubscribe(Disposable d);
 
   @Override public abstract void onNext(T t);
@@ -20,10 +24,10 @@ public abstract class BaseSubject2<T> extends BaseObservable<T> implements Obser
   /**
    * Returns this when the subject is already serialized, so repeated calls never wrap it twice.
    */
-  public final BaseSubject2<T> toSerialized() {
-    if (this instanceof SerializedSubject2) {
+  public final Subject<T> toSerialized() {
+    if (this instanceof SerializedSubject) {
       return this;
     }
-    return new SerializedSubject2<T>(this);
+    return new SerializedSubject<T>(this);
   }
 }

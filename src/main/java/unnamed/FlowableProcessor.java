@@ -1,12 +1,18 @@
 package unnamed;
 
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+
+import org.reactivestreams.Processor;
+import org.reactivestreams.Subscription;
+
 /**
  * @param <T> the element type received and emitted by this Subject type
  */
-public abstract class BaseSubject<T> extends BaseFlowable<T> implements ProcessorType<T, T>, RxObserver<T> {
+public abstract class FlowableProcessor<T> extends Flowable<T> implements Processor<T, T>, FlowableSubscriber<T> {
 
     @Override
-    public abstract void onSubscribe(ReactiveSubscription s);
+    public abstract void onSubscribe(Subscription s);
 
     @Override
     public abstract void onNext(T value);
@@ -22,13 +28,13 @@ public abstract class BaseSubject<T> extends BaseFlowable<T> implements Processo
      *
      * @return the wrapped serialized Subject instance
      */
-    public final BaseSubject<T> toSerialized() {
+    public final FlowableProcessor<T> toSerialized() {
         // An already serialized subject is returned as is, so wrapping it twice does not add a
         // second layer.
-        if (this instanceof SerializedSubject) {
+        if (this instanceof SerializedProcessor) {
             return this;
         }
-        return new SerializedSubject<T>(this);
+        return new SerializedProcessor<T>(this);
     }
 
     /**
