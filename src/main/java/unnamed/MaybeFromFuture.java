@@ -11,7 +11,7 @@ import io.reactivex.exceptions.Exceptions;
 /**
  * Emits a Future's result as a single value and blocks the subscribing thread while waiting.
  */
-public final class FutureSingleObservable<T> extends Maybe<T> {
+public final class MaybeFromFuture<T> extends Maybe<T> {
 
     public final long timeout;
 
@@ -19,7 +19,7 @@ public final class FutureSingleObservable<T> extends Maybe<T> {
 
     public final Future<? extends T> future;
 
-    public FutureSingleObservable(Future<? extends T> future, long timeout, TimeUnit timeUnit) {
+    public MaybeFromFuture(Future<? extends T> future, long timeout, TimeUnit timeUnit) {
         this.future = future;
         this.timeout = timeout;
         this.timeUnit = timeUnit;

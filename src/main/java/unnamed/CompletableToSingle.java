@@ -11,7 +11,7 @@ import io.reactivex.exceptions.Exceptions;
 /**
  * 上游完成时，返回supplier的结果或默认值
  */
-public final class ResultSingle<T> extends Single<T> {
+public final class CompletableToSingle<T> extends Single<T> {
 
     public final CompletableSource source;
 
@@ -19,7 +19,7 @@ public final class ResultSingle<T> extends Single<T> {
 
     public final T defaultValue;
 
-    public ResultSingle(CompletableSource source, Callable<? extends T> supplier, T defaultValue) {
+    public CompletableToSingle(CompletableSource source, Callable<? extends T> supplier, T defaultValue) {
         this.source = source;
         this.defaultValue = defaultValue;
         this.supplier = supplier;

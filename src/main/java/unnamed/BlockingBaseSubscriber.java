@@ -13,7 +13,7 @@ import org.reactivestreams.Subscription;
  * 
  * @param <T> the value type
  */
-public abstract class BlockingSubscriber<T>
+public abstract class BlockingBaseSubscriber<T>
 extends CountDownLatch implements FlowableSubscriber<T> {
     /** The value. */
     public T value;
@@ -29,7 +29,7 @@ extends CountDownLatch implements FlowableSubscriber<T> {
     /**
      * Constructor, initializes the latch to 1.
      */
-    public BlockingSubscriber() {
+    public BlockingBaseSubscriber() {
         // The latch count is 1, and onComplete counts it down, so subclasses must also count down
         // in onError or blockingGet waits forever.
         super(1);

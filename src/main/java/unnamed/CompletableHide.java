@@ -10,17 +10,17 @@ import io.reactivex.internal.disposables.DisposableHelper;
  * Relays the source's events to the downstream observer while hiding
  * the upstream Disposable behind this wrapper.
  */
-public final class ObservableDisposeWrapper extends Completable {
+public final class CompletableHide extends Completable {
 
     public final CompletableSource source;
 
-    public ObservableDisposeWrapper(CompletableSource source) {
+    public CompletableHide(CompletableSource source) {
         this.source = source;
     }
 
     @Override
     public void subscribeActual(CompletableObserver s) {
-        source.subscribe(new ObservableDisposeWrapper.ObserverWrapper(s));
+        source.subscribe(new CompletableHide.ObserverWrapper(s));
     }
 
   

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.BlockingHelper;
 import io.reactivex.plugins.RxJavaPlugins;
 
-public final class BlockingFutureObserver<T> extends CountDownLatch
+public final class FutureSingleObserver<T> extends CountDownLatch
         implements SingleObserver<T>, Future<T>, Disposable {
 
     /**
@@ -27,7 +27,7 @@ public final class BlockingFutureObserver<T> extends CountDownLatch
     public T item;
     public Throwable error;
 
-    public BlockingFutureObserver() {
+    public FutureSingleObserver() {
         super(1);
     }
 
