@@ -2,6 +2,13 @@ package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Emits a single Boolean: false at the first item failing the predicate, otherwise true on
  * completion, including for an empty source.
@@ -15,18 +22,18 @@ public final class ObservableAll<T> extends AbstractObservable<T, Boolean> {
     }
 
     @Override
-    public void subscribeActual(Observer3<? super Boolean> t) {
+    public void subscribeActual(Observer<? super Boolean> t) {
         source.subscribe(new AllObserver<T>(t, predicate));
     }
 
-    public static final class AllObserver<T> implements Observer3<T>, Disposable {
-        public final Observer3<? super Boolean> downstream;
+    public static final class AllObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super Boolean> downstream;
         public final Predicate<? super T> predicate;
         public Disposable upstream;
 
         public boolean done;
 
-        public AllObserver(Observer3<? super Boolean> actual, Predicate<? super T> predicate) {
+        public AllObserver(Observer<? super Boolean> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }

@@ -2,6 +2,13 @@ package unnamed;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Emits a single true as soon as any item passes the predicate. If the source completes with none
  * passing, it emits a single false, so an empty source gives false.
@@ -15,19 +22,19 @@ public final class ObservableAny<T> extends AbstractObservable<T, Boolean> {
     }
 
     @Override
-    public void subscribeActual(Observer3<? super Boolean> t) {
+    public void subscribeActual(Observer<? super Boolean> t) {
         source.subscribe(new AnyObserver<T>(t, predicate));
     }
 
-    public static final class AnyObserver<T> implements Observer3<T>, Disposable {
-        public final Observer3<? super Boolean> downstream;
+    public static final class AnyObserver<T> implements Observer<T>, Disposable {
+        public final Observer<? super Boolean> downstream;
         public final Predicate<? super T> predicate;
 
         public Disposable upstream;
 
         public boolean done;
 
-        public AnyObserver(Observer3<? super Boolean> actual, Predicate<? super T> predicate) {
+        public AnyObserver(Observer<? super Boolean> actual, Predicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
