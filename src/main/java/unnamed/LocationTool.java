@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.GnssStatus;
 import android.location.GpsSatellite;
 import android.location.GpsStatus;
@@ -124,7 +125,7 @@ public class LocationTool {
         try {
             // A fix arrives at most every 1000 ms and only after at least 3 m of movement.
             locationManager.requestLocationUpdates("gps", 1000L, 3.0F, locationListener);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locationManager.registerGnssStatusCallback(satelliteCallback = new SatelliteCallback());
             } else {
                 locationManager.addGpsStatusListener(gpsStatusListener = new GpsStatusListener(locationManager));
@@ -208,7 +209,7 @@ public class LocationTool {
         void onLocationChanged(Location location);
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public static class SatelliteCallback extends GnssStatus.Callback {
         private SatelliteCallback() {
         }
@@ -233,7 +234,7 @@ public class LocationTool {
         public void onGpsStatusChanged(int event) {
             // 0 is PERMISSION_GRANTED; without fine-location permission for the top activity, the
             // event is ignored.
-            if (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             switch (event) {

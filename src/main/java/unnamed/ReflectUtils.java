@@ -98,7 +98,7 @@ public class ReflectUtils {
     /**
      * 根据构造函数来创建对象
      */
-    public static Object newInstance2(String className, Class<?>[] parameterTypes, Object[] parameters) {
+    public static Object newInstance(String className, Class<?>[] parameterTypes, Object[] parameters) {
         Object object = null;
         final Class<?> clazz = loadClass(className);
         if (clazz == null) {

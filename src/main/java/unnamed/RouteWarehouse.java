@@ -21,7 +21,7 @@ public class RouteWarehouse {
 
     // Cache provider
     public static Map<Class,  IProvider> providers = new HashMap<>();
-    public static Map<String, RouteMeta> routeCache = new HashMap<>();
+    public static Map<String, RouteMeta> providersIndex = new HashMap<>();
 
     // Cache interceptor
     public static Map<Integer, Class<? extends IInterceptor>> interceptorsIndex = new UniqueKeyTreeMap<>("More than one interceptors use same priority [%s]");
@@ -36,7 +36,7 @@ public class RouteWarehouse {
         routes.clear();
         groupsIndex.clear();
         providers.clear();
-        routeCache.clear();
+        providersIndex.clear();
         interceptors.clear();
         interceptorsIndex.clear();
     }

@@ -171,7 +171,7 @@ public class TaxiMeter {
                 freeDistance = totalDistance; // 免费里程为当前总里程
                 freeWaitTime = waitSeconds > 0 ? (waitSeconds - 1) : waitSeconds; // 免费候时为当前候时时长（减去当前这一秒）
                 double kiloPriceProportion = (startPrice / this.meterVo.get起步价包含里程数());
-                double wt = (double) (waitSeconds - parseInt(this.meterVo.免费候时时间));
+                double wt = waitSeconds - parseInt(this.meterVo.免费候时时间);
                 double price = freeDistance * kiloPriceProportion + (wt / parseDouble(this.meterVo.lowSpeedCycle) * parseDouble(this.meterVo.起步价内候时费));
                 if (price > startPrice || totalDistance > this.meterVo.get起步价包含里程数()) {
                     startPriceUsed = true;

@@ -10,9 +10,9 @@ public final class VelocityTrackerCompat {
     public static final VelocityHelper impl = new VelocityHelperImpl();
 
     public interface VelocityHelper {
-        float getXVelocity(VelocityTracker velocityTracker, int i);
+        float getXVelocity(VelocityTracker velocityTracker, int pointerId);
 
-        float getYVelocity(VelocityTracker velocityTracker, int i);
+        float getYVelocity(VelocityTracker velocityTracker, int pointerId);
     }
 
     public static final class VelocityHelperImpl implements VelocityHelper {
