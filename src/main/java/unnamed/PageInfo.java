@@ -9,20 +9,20 @@ public final class PageInfo {
     public String url;
     public String icon;
 
-    public final void setTitle(String p) {
-        this.title = p;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setSubtitle(String p) {
-        this.subtitle = p;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public final void setUrl(String p) {
-        this.url = p;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
-    public final void setIcon(String p) {
-        this.icon = p;
+    public final void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public final String getIcon() {
