@@ -51,7 +51,7 @@ import unnamed.ImageViewBinding;
 import unnamed.ItemCityBinding;
 import unnamed.FragmentMinePaymentBinding;
 import unnamed.ActivitySplashBinding;
-import unnamed.ChannelItemBinding2;
+import unnamed.ChannelItemBindingImpl;
 import unnamed.FragmentWebViewBinding;
 import unnamed.FragmentLoginBinding;
 import unnamed.FragmentMineQrcodeBinding;
@@ -528,8 +528,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPAYMENTTIME: {
           if ("layout/item_payment_time_0".equals(tag)) {
-            // item_payment_time builds ChannelItemBinding2.
-            return new ChannelItemBinding2(bindingComponent, view);
+            // item_payment_time builds ChannelItemBindingImpl.
+            return new ChannelItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_payment_time is invalid. Received: " + tag);
         }

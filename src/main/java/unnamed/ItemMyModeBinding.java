@@ -15,7 +15,7 @@ import com.renneTo.driving.bussiness.pricing.vo.MyCityItem;
  * Binding base of item_my_mode (a row of my modes and recent cities): the arrow and the tip text,
  * bound to a MyCityItem. The mapper's ItemCityBinding extends it.
  */
-public abstract class ViewBindingBase2 extends ViewDataBinding {
+public abstract class ItemMyModeBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivRight;
 
@@ -25,7 +25,7 @@ public abstract class ViewBindingBase2 extends ViewDataBinding {
     @Bindable
     public MyCityItem mBean;
 
-    public ViewBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+    public ItemMyModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView ivRight, TextView tvTip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivRight = ivRight;

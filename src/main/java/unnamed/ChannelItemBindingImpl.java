@@ -19,7 +19,7 @@ import com.renneTo.driving.bussiness.mine.vo.ChannelItemVo;
  * Data binding for one channel list item: a frame, a constraint layout and four TextViews, all
  * filled from a ChannelItemVo bean.
  */
-public class ChannelItemBinding2 extends ChannelItemBinding {
+public class ChannelItemBindingImpl extends ChannelItemBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -37,13 +37,13 @@ public class ChannelItemBinding2 extends ChannelItemBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ChannelItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChannelItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of views mapped from the layout; indices 0 to 5 of bindings are read
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, sparseIncludes));
     }
 
-    private ChannelItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChannelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the number of observable fields tracked, matching localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (TextView) bindings[2]
@@ -174,7 +174,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding {
             mDirtyFlags |= 0x2L;
         }
         // 1 is the variable id for bean, the same id setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class ChannelItemBinding2 extends ChannelItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, telling the caller this binding has no such variable.
-        if (1 == variableId) {
+        if (BR.bean == variableId) {
             setBean((ChannelItemVo) variable);
         } else {
             variableSet = false;
