@@ -12,6 +12,7 @@ import com.renneTo.driving.bussiness.adjustprice.vm.AdjustEditCityVM;
 import com.renneTo.driving.bussiness.enums.ArgModeFromAction;
 import com.renneto.common.base.BaseFragment;
 import com.renneto.common.entity.main.CityBean;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Edit a city's prices: the city is picked on the city list (AdjustEditCityVM.cityClickCommand,
@@ -34,9 +35,9 @@ public class AdjustEditCityFragment extends BaseFragment<FragmentAdjustEditCityB
     public void initData() {
         super.initData();
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
-            } else if (action == 3 && checkInput()) {
+            } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT && checkInput()) {
                 toModeFragment();
             }
         });

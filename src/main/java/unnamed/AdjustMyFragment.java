@@ -13,6 +13,7 @@ import com.renneTo.driving.bussiness.adjustprice.vo.AdjustMyItemVo;
 import com.renneto.common.base.BaseFragment;
 
 import java.util.ArrayList;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * My adjustments: the user's price-adjustment requests as the server lists them, each with its
@@ -39,7 +40,7 @@ public class AdjustMyFragment extends BaseFragment<FragmentAdjustMyBinding, Adju
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

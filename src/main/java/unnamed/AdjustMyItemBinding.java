@@ -82,7 +82,7 @@ public class AdjustMyItemBinding extends BaseItemBinding {
         boolean variableSet = true;
         // Id 1 is the same id passed to notifyPropertyChanged in setBean; any other id returns
         // false.
-        if (1 == variableId) {
+        if (BR.bean == variableId) {
             setBean((com.renneTo.driving.bussiness.adjustprice.vo.AdjustMyItemVo) variable);
         } else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class AdjustMyItemBinding extends BaseItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
@@ -10,16 +9,17 @@ import androidx.annotation.Nullable;
 import com.renneTo.driving.bussiness.adjustprice.vm.AdjustNewCityVM;
 import com.renneTo.driving.bussiness.enums.ArgModeFromAction;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 public class AdjustNewCityFragment extends BaseFragment<FragmentAdjustNewCityBinding, AdjustNewCityVM> {
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492936;
+        return R.layout.fragment_adjust_new_city;
     }
 
     @Override
@@ -31,12 +31,12 @@ public class AdjustNewCityFragment extends BaseFragment<FragmentAdjustNewCityBin
     private void initDatas() {
         // Icon type 2 closes the page, type 3 validates before going on to pricing mode, and any
         // other type is ignored.
-        binding.titleBar.setListener((View view, int iconType, String title) -> {
-            switch (iconType) {
-                case 2:
+        binding.titleBar.setListener((v, action, extra) -> {
+            switch (action) {
+                case CommonTitleBar.ACTION_LEFT_BUTTON:
                     viewModel.finish();
                     break;
-                case 3:
+                case CommonTitleBar.ACTION_RIGHT_TEXT:
                     boolean res = generatInput();
                     // Validation has already shown a toast, so stay on this page.
                     if (!res) {

@@ -12,6 +12,7 @@ import com.renneTo.driving.bussiness.adjustprice.vm.AdjustOptimizeVM;
 import com.renneTo.driving.bussiness.enums.ArgModeFromAction;
 import com.renneto.common.base.BaseFragment;
 import com.renneto.common.entity.main.CityBean;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 public class AdjustOptimizeFragment extends BaseFragment<FragmentAdjustOptimizeBinding, AdjustOptimizeVM> {
 
@@ -38,7 +39,7 @@ public class AdjustOptimizeFragment extends BaseFragment<FragmentAdjustOptimizeB
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -48,16 +49,16 @@ public class AdjustOptimizeFragment extends BaseFragment<FragmentAdjustOptimizeB
     }
 
     private void initDatas() {
-        binding.titleBar.setListener((v, actionType, viewInfos) -> {
+        binding.titleBar.setListener((v, action, extra) -> {
             // Action 3 validates and then moves on to the pricing mode screen. Action 2 finishes
             // through the view model.
-            switch (actionType) {
-                case 3:
+            switch (action) {
+                case CommonTitleBar.ACTION_RIGHT_TEXT:
                     if (generatInput()) {
                         toModeFragment();
                     }
                     break;
-                case 2:
+                case CommonTitleBar.ACTION_LEFT_BUTTON:
                     viewModel.finish();
                     break;
             }

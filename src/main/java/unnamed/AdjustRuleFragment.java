@@ -13,6 +13,7 @@ import com.renneTo.driving.bussiness.adjustprice.vo.AdustMainItemVo;
 import com.renneTo.driving.bussiness.mine.vm.MainPresentingVipVM;
 
 import java.util.ArrayList;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Shows a fixed two-item list of reward rules. Tapping an item starts that item's action.
@@ -24,12 +25,12 @@ public class AdjustRuleFragment extends BaseFragment<MainPresentingVipBinding, M
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492943;
+        return R.layout.fragment_main_presenting_vip;
     }
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -39,14 +40,14 @@ public class AdjustRuleFragment extends BaseFragment<MainPresentingVipBinding, M
         initDatas();
 
         // adjustItems must already be filled here, because this list is what the adapter shows.
-        adapter = new CommonAdapter<>(adjustItems, 2131492964, 1);
+        adapter = new CommonAdapter<>(adjustItems, R.layout.item_adjust_price, BR.bean);
         adapter.setOnClickListener(this);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
         binding.titleBar.setListener((v, action, extra) -> {
             // Only title bar action 2 closes the screen. Every other action is ignored.
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

@@ -89,7 +89,7 @@ public class AllCityBinding extends CityFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only variable id 8 is accepted. Any other id returns false.
-            if (8 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((AllCityVM) variable);
             }
             else {

@@ -13,6 +13,7 @@ import com.renneTo.driving.bussiness.mine.vm.MineCashOutRecordVM;
 import com.renneTo.driving.bussiness.mine.vo.InvestItemVo;
 
 import java.util.ArrayList;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 public class CashOutRecordFragment extends BaseFragment<FragmentMineCashOutRecordBinding, MineCashOutRecordVM> implements CommonAdapter.OnItemClickListener {
     public CommonAdapter recordAdapter;
@@ -23,12 +24,12 @@ public class CashOutRecordFragment extends BaseFragment<FragmentMineCashOutRecor
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492949;
+        return R.layout.fragment_mine_cash_out_record;
     }
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
 
@@ -36,22 +37,22 @@ public class CashOutRecordFragment extends BaseFragment<FragmentMineCashOutRecor
     public void initData() {
         super.initData();
         binding.titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });
         page = 1;
         records = new ArrayList<>();
-        recordAdapter = new CommonAdapter<>(records, 2131492971, 1);
+        recordAdapter = new CommonAdapter<>(records, R.layout.item_mine_invest, BR.bean);
         headerAdapter = new HeaderAdapter(recordAdapter) {
             @Override
             public void onBindHeaderHolder(ItemViewHolder holder,
                                                 int headerPos, int layoutResId, Object o) {
-                holder.setText(2131296801, (String) o);
+                holder.setText(R.id.name, (String) o);
             }
         };
         // This header text remains until the first non-empty response replaces it.
-        headerAdapter.setHeaderView(2131492977, "余额￥888.00");
+        headerAdapter.setHeaderView(R.layout.header_invest, "余额￥888.00");
         recordAdapter.setOnClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
@@ -90,7 +91,7 @@ public class CashOutRecordFragment extends BaseFragment<FragmentMineCashOutRecor
             headerAdapter.notifyDataSetChanged();
             if (!records.isEmpty()) {
                 // The balance shown in the header comes from the first record in the list.
-                headerAdapter.setHeaderView(0, 2131492977, String.format("余额￥%s", records.get(0).getBalance()));
+                headerAdapter.setHeaderView(0, R.layout.header_invest, String.format("余额￥%s", records.get(0).getBalance()));
             }
         });
     }

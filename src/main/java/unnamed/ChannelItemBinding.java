@@ -62,14 +62,14 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload uses the same layout id. Changing it in one place but not
     // the others breaks the link between this binding and its layout.
-    return ViewDataBinding.<ChannelItemBinding>inflateInternal(inflater, 2131492975, root, attachToRoot, component);
+    return ViewDataBinding.<ChannelItemBinding>inflateInternal(inflater, R.layout.item_payment_time, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ChannelItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ChannelItemBinding>inflateInternal(inflater, 2131492975, null, false, component);
+    return ViewDataBinding.<ChannelItemBinding>inflateInternal(inflater, R.layout.item_payment_time, null, false, component);
   }
 
   public static ChannelItemBinding bind(@NonNull View view) {
@@ -79,7 +79,7 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
   @Deprecated
   public static ChannelItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The generic bind result is cast to this binding type.
-    return (ChannelItemBinding)bind(component, view, 2131492975);
+    return (ChannelItemBinding)bind(component, view, R.layout.item_payment_time);
   }
 
   /**

@@ -19,6 +19,7 @@ import com.renneto.common.entity.main.CityBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Lists cities with an index bar. A click either opens the taximeter or returns the city to the
@@ -38,12 +39,12 @@ public class CityListFragment extends BaseFragment<FragmentSelectCityBinding, Al
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492958;
+        return R.layout.fragment_select_city;
     }
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -51,7 +52,7 @@ public class CityListFragment extends BaseFragment<FragmentSelectCityBinding, Al
         // The adapter and decoration both get this same list. The observer below refills it in
         // place with clear and addAll, so a new list here would leave them holding the old one.
         cities = new ArrayList<>();
-        adapter = new CommonAdapter<>(cities, 2131492966, 1);
+        adapter = new CommonAdapter<>(cities, R.layout.item_city, BR.bean);
         adapter.setOnClickListener(this);
         headerAdapter = new HeaderAdapter(adapter) {
             @Override
@@ -78,9 +79,9 @@ public class CityListFragment extends BaseFragment<FragmentSelectCityBinding, Al
         // Pull-to-refresh is turned off even though a listener is set, so the gesture never starts
         // a reload.
         binding.refreshLayout.setEnableRefresh(false);
-        binding.titleBar.setListener((view, position, name) -> {
-            // Only title bar position 2 closes the screen. Other positions are ignored.
-            if (position == 2) {
+        binding.titleBar.setListener((view, action, extra) -> {
+            // Only the title bar's left button closes the screen. Other actions are ignored.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

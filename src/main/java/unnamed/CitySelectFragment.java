@@ -50,12 +50,12 @@ public class CitySelectFragment extends BaseFragment<CityFragmentBinding, AllCit
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492938;
+        return R.layout.fragment_all_city;
     }
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -68,12 +68,12 @@ public class CitySelectFragment extends BaseFragment<CityFragmentBinding, AllCit
         // The adapter, header decoration and index bar all hold this same list, so it must be
         // refilled in place and never reassigned.
         cityList = new ArrayList<>();
-        cityAdapter = new CommonAdapter<>(cityList, 2131492966, 1);
+        cityAdapter = new CommonAdapter<>(cityList, R.layout.item_city, BR.bean);
         cityAdapter.setOnClickListener(this);
         headerAdapter = new HeaderAdapter(cityAdapter) {
             @Override
             public void onBindHeaderHolder(ItemViewHolder holder, int position, int viewType, Object datas) {
-                holder.setText(2131296801, (String) datas);
+                holder.setText(R.id.name, (String) datas);
             }
         };
         layoutManager = new LinearLayoutManager(getContext());

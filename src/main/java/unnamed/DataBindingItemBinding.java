@@ -295,47 +295,47 @@ public class DataBindingItemBinding extends AbstractItemBinding {
             // Every lookup below picks between a dark and a light resource with the same
             // darkModeGet. Adding a styled view needs both a resource pair here and a matching
             // setter in the apply block.
-            waitTimeViewSize = waitTimeView.getResources().getDimension(darkModeGet ? 2131165625 : 2131165644);
-            distanceViewSize = distanceView.getResources().getDimension(darkModeGet ? 2131165625 : 2131165644);
-            startOrFinishTextColor = ViewDataBinding.getColorFromResource(startOrFinishText, darkModeGet ? 2131099901 : 2131099892);
-            startOrFinishTextSize = startOrFinishText.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
-            stopOrContinueButtonColor = ViewDataBinding.getColorFromResource(stopOrContinueButton, darkModeGet ? 2131099901 : 2131099878);
-            waitTimeViewColor = ViewDataBinding.getColorFromResource(waitTimeView, darkModeGet ? 2131099896 : 2131099892);
-            waitTimeUnitViewSize = waitTimeUnitView.getResources().getDimension(darkModeGet ? 2131165645 : 2131165644);
-            totalAmountViewSize = totalAmountView.getResources().getDimension(darkModeGet ? 2131165633 : 2131165638);
-            stopOrContinueLayoutBackground = AppCompatResources.getDrawable(stopOrContinueLayout.getContext(), darkModeGet ? 2131230927 : 2131230926);
-            totalAmountViewColor = ViewDataBinding.getColorFromResource(totalAmountView, darkModeGet ? 2131099897 : 2131099878);
-            serviceTimeViewColor = ViewDataBinding.getColorFromResource(serviceTimeView, darkModeGet ? 2131099896 : 2131099892);
-            waitTimeUnitViewColor = ViewDataBinding.getColorFromResource(waitTimeUnitView, darkModeGet ? 2131099895 : 2131099892);
-            serviceTimeLayoutBackground = AppCompatResources.getDrawable(serviceTimeLayout.getContext(), darkModeGet ? 2131230927 : 2131230926);
-            serviceTimeUnitLayoutBackground = AppCompatResources.getDrawable(serviceTimeUnitLayout.getContext(), darkModeGet ? 2131230927 : 2131230926);
-            startOrFinishLayoutBackground = AppCompatResources.getDrawable(startOrFinishLayout.getContext(), darkModeGet ? 2131230927 : 2131230926);
-            unitPriceViewColor = ViewDataBinding.getColorFromResource(unitPriceView, darkModeGet ? 2131099896 : 2131099892);
-            stopOrContinueTextSize = stopOrContinueText.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
-            tabEmptyViewSize = tabEmptyView.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
-            serviceTimeUnitViewColor = ViewDataBinding.getColorFromResource(serviceTimeUnitView, darkModeGet ? 2131099895 : 2131099892);
-            distanceViewColor = ViewDataBinding.getColorFromResource(distanceView, darkModeGet ? 2131099896 : 2131099892);
-            unitPriceTextSize = unitPriceText.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
-            stopOrContinueTextColor = ViewDataBinding.getColorFromResource(stopOrContinueText, darkModeGet ? 2131099901 : 2131099892);
-            unitPriceTextColor = ViewDataBinding.getColorFromResource(unitPriceText, darkModeGet ? 2131099901 : 2131099892);
-            serviceTimeTextColor = ViewDataBinding.getColorFromResource(serviceTimeText, darkModeGet ? 2131099901 : 2131099892);
-            totalAmountTextColor = ViewDataBinding.getColorFromResource(totalAmountText, darkModeGet ? 2131099901 : 2131099892);
-            stopOrContinueButtonBackground = AppCompatResources.getDrawable(stopOrContinueButton.getContext(), darkModeGet ? 2131230818 : 2131230817);
-            serviceTimeTextSize = serviceTimeText.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
-            unitPriceViewSize = unitPriceView.getResources().getDimension(darkModeGet ? 2131165625 : 2131165639);
-            labelViewColor = ViewDataBinding.getColorFromResource(labelView, darkModeGet ? 2131099895 : 2131099878);
-            waitTimeTextSize = waitTimeText.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
-            startOrFinishButtonBackground = AppCompatResources.getDrawable(startOrFinishButton.getContext(), darkModeGet ? 2131230818 : 2131230817);
-            waitTimeUnitLayoutBackground = AppCompatResources.getDrawable(waitTimeUnitLayout.getContext(), darkModeGet ? 2131230927 : 2131230926);
-            waitTimeTextColor = ViewDataBinding.getColorFromResource(waitTimeText, darkModeGet ? 2131099901 : 2131099892);
-            totalAmountTextSize = totalAmountText.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
-            serviceTimeUnitViewSize = serviceTimeUnitView.getResources().getDimension(darkModeGet ? 2131165645 : 2131165644);
-            backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, darkModeGet ? 2131099900 : 2131099762);
-            distanceTextColor = ViewDataBinding.getColorFromResource(distanceText, darkModeGet ? 2131099901 : 2131099892);
-            serviceTimeViewSize = serviceTimeView.getResources().getDimension(darkModeGet ? 2131165625 : 2131165644);
-            tabEmptyLayoutBackground = AppCompatResources.getDrawable(tabEmptyLayout.getContext(), darkModeGet ? 2131230927 : 2131230926);
-            startOrFinishButtonColor = ViewDataBinding.getColorFromResource(startOrFinishButton, darkModeGet ? 2131099901 : 2131099878);
-            distanceTextSize = distanceText.getResources().getDimension(darkModeGet ? 2131165634 : 2131165639);
+            waitTimeViewSize = waitTimeView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_value_size : R.dimen.meter_value_size);
+            distanceViewSize = distanceView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_value_size : R.dimen.meter_value_size);
+            startOrFinishTextColor = ViewDataBinding.getColorFromResource(startOrFinishText, darkModeGet ? R.color.text_meter_dark : R.color.text_meter);
+            startOrFinishTextSize = startOrFinishText.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
+            stopOrContinueButtonColor = ViewDataBinding.getColorFromResource(stopOrContinueButton, darkModeGet ? R.color.text_meter_dark : R.color.text_main);
+            waitTimeViewColor = ViewDataBinding.getColorFromResource(waitTimeView, darkModeGet ? R.color.text_meter_dark_value : R.color.text_meter);
+            waitTimeUnitViewSize = waitTimeUnitView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_unit_size : R.dimen.meter_value_size);
+            totalAmountViewSize = totalAmountView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_amount_size : R.dimen.meter_amount_size);
+            stopOrContinueLayoutBackground = AppCompatResources.getDrawable(stopOrContinueLayout.getContext(), darkModeGet ? R.drawable.shap_divider_dark : R.drawable.shap_divider);
+            totalAmountViewColor = ViewDataBinding.getColorFromResource(totalAmountView, darkModeGet ? R.color.text_red : R.color.text_main);
+            serviceTimeViewColor = ViewDataBinding.getColorFromResource(serviceTimeView, darkModeGet ? R.color.text_meter_dark_value : R.color.text_meter);
+            waitTimeUnitViewColor = ViewDataBinding.getColorFromResource(waitTimeUnitView, darkModeGet ? R.color.text_meter_dark_unit : R.color.text_meter);
+            serviceTimeLayoutBackground = AppCompatResources.getDrawable(serviceTimeLayout.getContext(), darkModeGet ? R.drawable.shap_divider_dark : R.drawable.shap_divider);
+            serviceTimeUnitLayoutBackground = AppCompatResources.getDrawable(serviceTimeUnitLayout.getContext(), darkModeGet ? R.drawable.shap_divider_dark : R.drawable.shap_divider);
+            startOrFinishLayoutBackground = AppCompatResources.getDrawable(startOrFinishLayout.getContext(), darkModeGet ? R.drawable.shap_divider_dark : R.drawable.shap_divider);
+            unitPriceViewColor = ViewDataBinding.getColorFromResource(unitPriceView, darkModeGet ? R.color.text_meter_dark_value : R.color.text_meter);
+            stopOrContinueTextSize = stopOrContinueText.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
+            tabEmptyViewSize = tabEmptyView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
+            serviceTimeUnitViewColor = ViewDataBinding.getColorFromResource(serviceTimeUnitView, darkModeGet ? R.color.text_meter_dark_unit : R.color.text_meter);
+            distanceViewColor = ViewDataBinding.getColorFromResource(distanceView, darkModeGet ? R.color.text_meter_dark_value : R.color.text_meter);
+            unitPriceTextSize = unitPriceText.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
+            stopOrContinueTextColor = ViewDataBinding.getColorFromResource(stopOrContinueText, darkModeGet ? R.color.text_meter_dark : R.color.text_meter);
+            unitPriceTextColor = ViewDataBinding.getColorFromResource(unitPriceText, darkModeGet ? R.color.text_meter_dark : R.color.text_meter);
+            serviceTimeTextColor = ViewDataBinding.getColorFromResource(serviceTimeText, darkModeGet ? R.color.text_meter_dark : R.color.text_meter);
+            totalAmountTextColor = ViewDataBinding.getColorFromResource(totalAmountText, darkModeGet ? R.color.text_meter_dark : R.color.text_meter);
+            stopOrContinueButtonBackground = AppCompatResources.getDrawable(stopOrContinueButton.getContext(), darkModeGet ? R.drawable.bg_meter_button_dark : R.drawable.bg_meter_button);
+            serviceTimeTextSize = serviceTimeText.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
+            unitPriceViewSize = unitPriceView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_value_size : R.dimen.meter_text_size);
+            labelViewColor = ViewDataBinding.getColorFromResource(labelView, darkModeGet ? R.color.text_meter_dark_unit : R.color.text_main);
+            waitTimeTextSize = waitTimeText.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
+            startOrFinishButtonBackground = AppCompatResources.getDrawable(startOrFinishButton.getContext(), darkModeGet ? R.drawable.bg_meter_button_dark : R.drawable.bg_meter_button);
+            waitTimeUnitLayoutBackground = AppCompatResources.getDrawable(waitTimeUnitLayout.getContext(), darkModeGet ? R.drawable.shap_divider_dark : R.drawable.shap_divider);
+            waitTimeTextColor = ViewDataBinding.getColorFromResource(waitTimeText, darkModeGet ? R.color.text_meter_dark : R.color.text_meter);
+            totalAmountTextSize = totalAmountText.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
+            serviceTimeUnitViewSize = serviceTimeUnitView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_unit_size : R.dimen.meter_value_size);
+            backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, darkModeGet ? R.color.meter_item_bg_dark : R.color.meter_item_bg);
+            distanceTextColor = ViewDataBinding.getColorFromResource(distanceText, darkModeGet ? R.color.text_meter_dark : R.color.text_meter);
+            serviceTimeViewSize = serviceTimeView.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_value_size : R.dimen.meter_value_size);
+            tabEmptyLayoutBackground = AppCompatResources.getDrawable(tabEmptyLayout.getContext(), darkModeGet ? R.drawable.shap_divider_dark : R.drawable.shap_divider);
+            startOrFinishButtonColor = ViewDataBinding.getColorFromResource(startOrFinishButton, darkModeGet ? R.color.text_meter_dark : R.color.text_main);
+            distanceTextSize = distanceText.getResources().getDimension(darkModeGet ? R.dimen.meter_dark_text_size : R.dimen.meter_text_size);
         }
 
         // Item values
@@ -398,7 +398,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
                 vStopOrContinueGet = vStopOrContinue != null ? vStopOrContinue.get() : null;
                 // The hint is VISIBLE only when the stopOrContinue text equals this string
                 // resource, and GONE otherwise, including when the value is null.
-                boolean stopOrContinueMatches = StringUtils.equals(vStopOrContinueGet, stopOrContinueHintView.getResources().getString(2131755144));
+                boolean stopOrContinueMatches = StringUtils.equals(vStopOrContinueGet, stopOrContinueHintView.getResources().getString(R.string.button_continue));
                 flags |= stopOrContinueMatches ? 0x800000000000L : 0x400000000000L;
                 hintVisibility = stopOrContinueMatches ? View.VISIBLE : View.GONE;
             }
@@ -462,7 +462,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
             // nothing is read from itemVo. A null itemVo also leaves isStarted false and lands
             // here.
             if (!vIsStarted) {
-                vWaitTimeGet = waitTimeView.getResources().getString(2131755167);
+                vWaitTimeGet = waitTimeView.getResources().getString(R.string.double_zero);
             }
         } else {
             vWaitTimeGet = null;
@@ -470,7 +470,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
         long unitPriceMask = flags & 0x3110L;
         if (unitPriceMask != 0L) {
             if (!vIsStarted) {
-                vUnitPriceGet = unitPriceView.getResources().getString(2131755167);
+                vUnitPriceGet = unitPriceView.getResources().getString(R.string.double_zero);
             }
         } else {
             vUnitPriceGet = null;
@@ -478,7 +478,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
         long serviceTimeMask = flags & 0x3012L;
         if (serviceTimeMask != 0L) {
             if (!vIsStarted) {
-                serviceTimeGet = serviceTimeView.getResources().getString(2131755167);
+                serviceTimeGet = serviceTimeView.getResources().getString(R.string.double_zero);
             }
         } else {
             serviceTimeGet = null;
@@ -490,7 +490,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
         long waitTimeUnitMask = flags & 0x3410L;
         if (waitTimeUnitMask != 0L) {
             if (!vIsStarted) {
-                vWaitTimeUnitGet = waitTimeUnitView.getResources().getString(2131755167);
+                vWaitTimeUnitGet = waitTimeUnitView.getResources().getString(R.string.double_zero);
             }
         } else {
             vWaitTimeUnitGet = null;
@@ -498,14 +498,14 @@ public class DataBindingItemBinding extends AbstractItemBinding {
         long distanceMask = flags & 0x3810L;
         String distanceShown;
         if (distanceMask != 0L) {
-            distanceShown = !vIsStarted ? distanceView.getResources().getString(2131755167) : vDistanceGet;
+            distanceShown = !vIsStarted ? distanceView.getResources().getString(R.string.double_zero) : vDistanceGet;
         } else {
             distanceShown = null;
         }
         long serviceTimeUnitMask = flags & 0x3018L;
         if (serviceTimeUnitMask != 0L) {
             if (!vIsStarted) {
-                vServiceTimeUnitGet = serviceTimeUnitView.getResources().getString(2131755167);
+                vServiceTimeUnitGet = serviceTimeUnitView.getResources().getString(R.string.double_zero);
             }
         } else {
             vServiceTimeUnitGet = null;
@@ -668,7 +668,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
             // item values.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.darkMode);
         super.requestRebind();
     }
 
@@ -682,7 +682,7 @@ public class DataBindingItemBinding extends AbstractItemBinding {
             // the item refreshes every item-derived view.
             dirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.itemVo);
         super.requestRebind();
     }
 
@@ -693,10 +693,10 @@ public class DataBindingItemBinding extends AbstractItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.darkMode == variableId) {
             setDarkMode((ObservableBoolean) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.itemVo == variableId) {
             setItemVo((TaxiMeter) variable);
         }
         else {

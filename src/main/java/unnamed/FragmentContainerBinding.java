@@ -38,7 +38,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     public static FragmentContainerBinding bind(@NonNull View obj, @Nullable Object obj2) {
         // The component is passed first and the view second, the reverse of this method's
         // parameter order.
-        return (FragmentContainerBinding) ViewDataBinding.bind(obj2, obj, 2131492910);
+        return (FragmentContainerBinding) ViewDataBinding.bind(obj2, obj, R.layout.activity_main);
     }
 
     @Nullable
@@ -51,7 +51,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // A null parent with attach false leaves the returned root detached, so the caller must
         // add it.
-        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492910, null, false, obj);
+        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, null, false, obj);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     @NonNull
     public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup obj, boolean z, @Nullable Object obj2) {
         // Uses the same layout id as the other factories, so they must all be changed together.
-        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492910, obj, z, obj2);
+        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, obj, z, obj2);
     }
 
     public abstract void setFragment(@Nullable androidx.fragment.app.Fragment containerFragment);

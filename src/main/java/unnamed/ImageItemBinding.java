@@ -41,14 +41,14 @@ public abstract class ImageItemBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload uses the same layout id. Changing it in one place but not
     // the others breaks the link between this binding and its layout.
-    return ViewDataBinding.<ImageItemBinding>inflateInternal(inflater, 2131492912, root, attachToRoot, component);
+    return ViewDataBinding.<ImageItemBinding>inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ImageItemBinding>inflateInternal(inflater, 2131492912, null, false, component);
+    return ViewDataBinding.<ImageItemBinding>inflateInternal(inflater, R.layout.activity_splash, null, false, component);
   }
 
   public static ImageItemBinding bind(@NonNull View view) {
@@ -58,6 +58,6 @@ public abstract class ImageItemBinding extends ViewDataBinding {
   @Deprecated
   public static ImageItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The generic bind result is cast to this binding type.
-    return (ImageItemBinding)bind(component, view, 2131492912);
+    return (ImageItemBinding)bind(component, view, R.layout.activity_splash);
   }
 }

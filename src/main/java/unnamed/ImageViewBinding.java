@@ -76,6 +76,6 @@ public class ImageViewBinding extends ViewBindingBase {
     static {
         sIncludedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296494, 1);
+        sViewsWithIds.put(R.id.iv_picture, 1);
     }
 }

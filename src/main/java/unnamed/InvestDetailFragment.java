@@ -13,6 +13,7 @@ import com.renneTo.driving.bussiness.mine.vo.InvestItemVo;
 import com.renneto.common.base.BaseFragment;
 
 import java.util.ArrayList;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Lists account entries page by page, 20 per full page, with the balance shown in a header above
@@ -40,9 +41,9 @@ public class InvestDetailFragment extends BaseFragment<FragmentMineInvestBinding
             String title = argument.getString(IntentKeys.titleKey);
             binding.titleBar.getCenterTextView().setText(title);
         }
-        binding.titleBar.setListener((v, position, data) -> {
-            if (position == 2) viewModel.finish();
-            else if (position == 3){
+        binding.titleBar.setListener((v, action, extra) -> {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) viewModel.finish();
+            else if (action == CommonTitleBar.ACTION_RIGHT_TEXT){
                 Bundle customDialog = new Bundle();
                 // Passes the balance from the last response as a string, or 0.0 before any data
                 // has loaded.
@@ -53,7 +54,7 @@ public class InvestDetailFragment extends BaseFragment<FragmentMineInvestBinding
 
         page = 1;
         investList = new ArrayList<>();
-        adapter = new CommonAdapter<>(investList, R.layout.item_mine_invest, 1);
+        adapter = new CommonAdapter<>(investList, R.layout.item_mine_invest, BR.bean);
         headerAdapter = new HeaderAdapter(adapter) {
             @Override
             public void onBindHeaderHolder(ItemViewHolder holder, int headerPos, int layoutResId, Object data) {
@@ -85,7 +86,7 @@ public class InvestDetailFragment extends BaseFragment<FragmentMineInvestBinding
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

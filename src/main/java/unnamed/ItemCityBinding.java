@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renneTo.driving.bussiness.pricing.vo.MyCityItem;
 
-public class ItemCityBinding extends ViewBindingBase2 {
+public class ItemCityBinding extends ItemMyModeBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludedLayouts;
     @Nullable
@@ -65,7 +65,7 @@ public class ItemCityBinding extends ViewBindingBase2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 1 is the bean. Any other id is left unset and reported as not handled.
-        if (1 == variableId) {
+        if (BR.bean == variableId) {
             this.setBean((MyCityItem) variable);
         } else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class ItemCityBinding extends ViewBindingBase2 {
         }
 
         // Uses the same id 1 that setVariable accepts for the bean.
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.bean);
         super.requestRebind();
     }
 
@@ -124,6 +124,6 @@ public class ItemCityBinding extends ViewBindingBase2 {
     static {
         sIncludedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296495, 3);
+        sViewsWithIds.put(R.id.iv_right, 3);
     }
 }

@@ -64,12 +64,12 @@ public class ItemMineInvestBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMineInvestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemMineInvestBinding>inflateInternal(inflater, 2131492971, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<ItemMineInvestBinding>inflateInternal(inflater, R.layout.item_mine_invest, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ItemMineInvestBinding bind(@NonNull View view) {
-        return (ItemMineInvestBinding) bind(DataBindingUtil.getDefaultComponent(), view, 2131492971);
+        return (ItemMineInvestBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_mine_invest);
     }
 
     @Override

@@ -52,12 +52,12 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginVM> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492939;
+        return R.layout.fragment_login;
     }
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override

@@ -78,14 +78,14 @@ public abstract class MainPricingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id must match the one used by the other inflate and bind overloads, so that every path
     // builds the same binding.
-    return ViewDataBinding.<MainPricingBinding>inflateInternal(inflater, 2131492944, root, attachToRoot, component);
+    return ViewDataBinding.<MainPricingBinding>inflateInternal(inflater, R.layout.fragment_main_pricing, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MainPricingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainPricingBinding>inflateInternal(inflater, 2131492944, null, false, component);
+    return ViewDataBinding.<MainPricingBinding>inflateInternal(inflater, R.layout.fragment_main_pricing, null, false, component);
   }
 
   /**
@@ -97,6 +97,6 @@ public abstract class MainPricingBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainPricingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MainPricingBinding)ViewDataBinding.bind(component, view, 2131492944);
+    return (MainPricingBinding)ViewDataBinding.bind(component, view, R.layout.fragment_main_pricing);
   }
 }

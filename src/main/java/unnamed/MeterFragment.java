@@ -12,6 +12,7 @@ import com.renneTo.driving.base.FocusService;
 import com.renneTo.driving.bussiness.pricing.vm.TaximeterVM;
 import com.renneTo.driving.service.MeterServices;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The single meter's page, opened by TaximeterActivity with the launch bundle as arguments (mode
@@ -39,7 +40,7 @@ public class MeterFragment extends BaseFragment<TaximeterPageBinding, TaximeterV
             binding.titleBar.getCenterTextView().setText(viewModel.recordNo);
         }
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.showEndDialog(true);
             }
         });

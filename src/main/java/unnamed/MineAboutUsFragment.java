@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.renneto.common.base.BaseFragment;
 import com.renneto.common.base.BaseViewModel;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The about page: the app's name, version and what it is for.
@@ -29,7 +30,7 @@ public class MineAboutUsFragment extends BaseFragment<FragmentMineAboutUsBinding
     public void initData() {
         super.initData();
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

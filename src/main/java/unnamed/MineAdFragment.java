@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.renneto.common.base.BaseFragment;
 import com.renneto.common.base.BaseViewModel;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The advertising page: how to place an advertisement in the app.
@@ -28,7 +29,7 @@ public class MineAdFragment extends BaseFragment<FragmentMineAdBinding, BaseView
     public void initData() {
         super.initData();
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

@@ -14,6 +14,7 @@ import com.renneto.common.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The membership screen: the packages with their prices, one chosen at a time, the pay channel
@@ -39,7 +40,7 @@ public class MinePaymentFragment extends BaseFragment<FragmentMinePaymentBinding
     public void initData() {
         super.initData();
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import io.reactivex.disposables.Disposable;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * My payment QR codes: the WeChat or the Alipay code (tab 1 or 2), replacing the shown one by a
@@ -54,7 +55,7 @@ public class MineQrcodeFragment extends BaseFragment<FragmentMineQrcodeBinding, 
     public void initData() {
         super.initData();
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

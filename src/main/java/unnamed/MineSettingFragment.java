@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.renneTo.driving.bussiness.mine.vm.MineSettingVM;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The settings screen: clearing recent cities, modes and records, closing the account, logout.
@@ -28,7 +29,7 @@ public class MineSettingFragment extends BaseFragment<FragmentMineSettingBinding
     public void initData() {
         super.initData();
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

@@ -13,6 +13,7 @@ import com.renneTo.driving.bussiness.mine.vo.MemberItemVo;
 import com.renneto.common.base.BaseFragment;
 
 import java.util.ArrayList;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The referrals screen: the user's referral code, the counts, the rebate and the referred users.
@@ -35,7 +36,7 @@ public class MineSubordinateFragment extends BaseFragment<FragmentMineSubordinat
     public void initData() {
         super.initData();
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

@@ -34,12 +34,12 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492955;
+        return R.layout.fragment_my_city;
     }
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
         cityItems = new ArrayList<>();
         // This one list instance is shared by the adapter and the header decoration, so later
         // refreshes refill it in place rather than replacing it.
-        cityAdapter = new CommonAdapter(cityItems, 2131492974, 1);
+        cityAdapter = new CommonAdapter(cityItems, R.layout.item_my_mode, BR.bean);
         cityAdapter.setOnClickListener(this);
         wrapperAdapter = new HeaderAdapter(cityAdapter) {
             @Override

@@ -319,7 +319,7 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        TSnackbar snackbar = TSnackbar.make(getView(), msg, 0);
+        TSnackbar snackbar = TSnackbar.make(getView(), msg, TSnackbar.LENGTH_LONG);
         snackbar.setAction("", null);
         snackbar.setActionTextColor(Color.WHITE);
         View snackbarView = snackbar.getView();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -25,13 +26,12 @@ public final class NetworkInfoDialog extends Dialog implements View.OnClickListe
         setContentView(contentView);
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-        // 17 is Gravity.CENTER, which centers the dialog in the window.
-        lp.gravity = 17;
+        lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
-        this.infoView = (TextView) contentView.findViewById(R.id.network_Info);
-        this.serverSpinner = (Spinner) contentView.findViewById(R.id.spDwon);
-        TextView start = (TextView) contentView.findViewById(R.id.start);
-        ((TextView) contentView.findViewById(R.id.exit)).setOnClickListener(this);
+        this.infoView = contentView.findViewById(R.id.network_Info);
+        this.serverSpinner = contentView.findViewById(R.id.spDwon);
+        TextView start = contentView.findViewById(R.id.start);
+        contentView.findViewById(R.id.exit).setOnClickListener(this);
         start.setOnClickListener(this);
         // The spinner offers these four hosts, and the selected one is passed to the tester.
         List<String> list = new ArrayList<>();

@@ -29,6 +29,7 @@ import com.renneto.common.entity.main.CityBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 public class PricingModeFragment extends BaseFragment<PricingModeBinding, PricingModeVM> {
 
@@ -55,7 +56,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -72,17 +73,17 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
         parstArguments();
         // Title bar action 2 closes the page through the view model.
         binding.titleBar.setListener((view, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });
-        headerBinding = DataBindingUtil.bind(View.inflate(getContext(), 2131493091, null));
+        headerBinding = DataBindingUtil.bind(View.inflate(getContext(), R.layout.view_price_mode_right, null));
         binding.titleBar.setRightView(headerBinding.getRoot());
         headerBinding.setViewModel(viewModel);
         modeItems = new ArrayList<>();
         // Bool items push switch changes into their value. All other items mirror strValue into
         // their value whenever it changes.
-        adapter = new CommonAdapter(modeItems, R.layout.item_city_mode, 1) {
+        adapter = new CommonAdapter(modeItems, R.layout.item_city_mode, BR.bean) {
             @Override
             public void addListener(ViewDataBinding binding, BaseBindingAdapter.ViewHolder holder, Object item, int position) {
                 super.addListener(binding, holder, item, position);
@@ -109,7 +110,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
                     });
                 }
                 // Binding variable 3 receives the adapter's editable flag.
-                binding.setVariable(3, editable);
+                binding.setVariable(BR.ediable, editable);
             }
         };
 

@@ -17,6 +17,7 @@ import com.renneTo.driving.bussiness.common.PicktureViewActivity;
 import com.renneTo.driving.bussiness.pricing.vm.QrcodeVM;
 import com.renneto.common.base.BaseFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Shows the alipay and wx QR code images, opens either one full-size on tap, and lets the user
@@ -27,7 +28,7 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492959;
+        return R.layout.fragment_show_qrcode;
     }
 
     /**
@@ -37,7 +38,7 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
      */
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -45,9 +46,9 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
         super.initData();
         // Reads arguments into viewModel, so it must run after super.initData.
         parstArg();
-        binding.titleBar.setListener((aView, position, data) -> {
-            // Only position 2 on the title bar closes the screen; other positions are ignored.
-            if (position == 2) {
+        binding.titleBar.setListener((v, action, extra) -> {
+            // Only the title bar's left button closes the screen; other actions are ignored.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.renneTo.driving.bussiness.record.vm.RecordDetailVM;
 import com.renneTo.driving.bussiness.record.vo.RecordItemVo;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Shows a record's details and reverse-geocodes its start and end places on a worker thread.
@@ -39,7 +40,7 @@ public class RecordDetailFragment extends BaseFragment<FragmentRecordDetailBindi
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -56,9 +57,9 @@ public class RecordDetailFragment extends BaseFragment<FragmentRecordDetailBindi
         if (detailVo == null) return;
         binding.setBean(detailVo);
         binding.titleBar.getCenterTextView().setText(detailVo.getCity());
-        binding.titleBar.setListener((view, i, str) -> {
-            // Only event 2 from the title bar closes the host activity.
-            if (i == 2) activity.finish();
+        binding.titleBar.setListener((view, action, extra) -> {
+            // Only the title bar's left button closes the host activity.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) activity.finish();
         });
         //开始在线程中，反地理编码
         showDialog("....");

@@ -101,7 +101,7 @@ public class RecordItemBinding extends RecordItemBindingBase {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(1);
+      this.notifyPropertyChanged(BR.bean);
       super.requestRebind();
    }
 
@@ -109,7 +109,7 @@ public class RecordItemBinding extends RecordItemBindingBase {
    public boolean setVariable(int variableId, @Nullable Object value) {
       boolean handled;
       // Only variable id 1 (the bean) is accepted; any other id returns false.
-      if (1 == variableId) {
+      if (BR.bean == variableId) {
          this.setBean((RecordItemVo)value);
          handled = true;
       } else {

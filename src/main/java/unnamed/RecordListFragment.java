@@ -32,7 +32,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
     @Override // com.renneto.common.base.BaseFragment
     public int initVariableId() {
         // Data-binding variable id that binds the view model into the layout.
-        return 8;
+        return BR.viewModel;
     }
 
     @Override // com.renneto.common.base.BaseFragment
@@ -41,11 +41,11 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
         this.pageIndex = 1;
         ArrayList<RecordItemVo> arrayList = new ArrayList<>();
         this.items = arrayList;
-        CommonAdapter<RecordItemVo> commonAdapter = new CommonAdapter<>(arrayList, R.layout.item_main_record, 1);
+        CommonAdapter<RecordItemVo> commonAdapter = new CommonAdapter<>(arrayList, R.layout.item_main_record, BR.bean);
         this.adapter = commonAdapter;
         commonAdapter.setOnClickListener(this);
         ((FragmentRecordListBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentRecordListBinding) this.binding).recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        ((FragmentRecordListBinding) this.binding).recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         ((FragmentRecordListBinding) this.binding).recyclerView.setAdapter(this.adapter);
         ((FragmentRecordListBinding) this.binding).refreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
         ((FragmentRecordListBinding) this.binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> {

@@ -9,20 +9,19 @@ public class SelectableBindingAdapter extends BaseBindingAdapter<TaxiMeter, Item
   /**
    * One instance is shared by every row, so changing it updates all bound items.
    */
-  public ObservableBoolean me;
+  public ObservableBoolean darkMode;
 
   public SelectableBindingAdapter(
-      final List<TaxiMeter> items, final ObservableBoolean me,
+      final List<TaxiMeter> items, final ObservableBoolean darkMode,
       final int resLayoutId, final int varId
   ) {
     super(items, resLayoutId, varId);
-    this.me = me;
+    this.darkMode = darkMode;
   }
 
   @Override public void addListener(final ViewDataBinding bind, final TaxiMeter item, final int varId) {
     super.addListener(bind, item, varId);
-    ItemBinding binding = ((ItemBinding) bind);
     // The shared flag is bound to variable id 2 after the base listener setup.
-    binding.setVariable(2, me);
+    bind.setVariable(BR.darkMode, darkMode);
   }
 }

@@ -508,7 +508,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
     public boolean setVariable(int variableId, @Nullable Object object) {
         boolean handled;
         // 8 is the same variable id that setViewModel passes to notifyPropertyChanged.
-        if (8 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((TaximeterMultipleVM)object);
             handled = true;
         } else {
@@ -526,7 +526,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
             // including a null one.
             this.mDirtyFlags |= 128L;
         }
-        this.notifyPropertyChanged(8);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -97,11 +97,11 @@ public class TextBindingAdapters {
         // Only 0 is shown as an outgoing amount with a minus sign. Every other value gets a plus.
         if (actionType == 0) {
             textView.setText("-" + amount);
-            textView.setTextColor(ColorUtils.getColor(textView.getContext(), 2131099897));
+            textView.setTextColor(ColorUtils.getColor(textView.getContext(), R.color.text_red));
 
         } else {
             textView.setText("+" + amount);
-            textView.setTextColor(ColorUtils.getColor(textView.getContext(), 2131099878));
+            textView.setTextColor(ColorUtils.getColor(textView.getContext(), R.color.text_main));
         }
 
     }
@@ -122,15 +122,15 @@ public class TextBindingAdapters {
         switch (AdustState.fromValue(adjust_state)) {
             case PENDING_APPROVAL:
                 textView.setText("待审核");
-                textView.setTextColor(resources.getColor(2131099709));
+                textView.setTextColor(resources.getColor(R.color.adjust_state_pending));
                 break;
             case REFUSED:
                 textView.setText("已拒绝");
-                textView.setTextColor(resources.getColor(2131099710));
+                textView.setTextColor(resources.getColor(R.color.adjust_state_refused));
                 break;
             case APPROVALED:
                 textView.setText("已审核");
-                textView.setTextColor(resources.getColor(2131099708));
+                textView.setTextColor(resources.getColor(R.color.adjust_state_approved));
                 break;
         }
     }

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.renneTo.driving.main.vm.WebviewVM;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Shows the page given by the url argument, with the title taken from the arguments and then from
@@ -33,7 +34,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding, Webvie
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -43,7 +44,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding, Webvie
         parstArg();
         binding.titleBar.setListener((v, action, extra) -> {
             // action 2: left button of the title bar
-            if (action == 2)
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON)
                 activity.finish();
         });
         setTitle(title);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.renneTo.driving.bussiness.mine.vm.MineCashOutVM;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The withdraw screen: the balance passed in as "balance", the amount and payout accounts, the
@@ -33,9 +34,9 @@ public class WithdrawFragment extends BaseFragment<FragmentMineCashOutBinding, M
             viewModel.balance.set(argument.getString("balance"));
         }
         binding.titleBar.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
-            } else if (action == 3) {
+            } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                 startContainerActivity(CashOutRecordFragment.class.getCanonicalName(), null);
             }
         });

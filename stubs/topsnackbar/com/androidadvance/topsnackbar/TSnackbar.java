@@ -24,9 +24,9 @@ import java.lang.ref.WeakReference;
  */
 public final class TSnackbar {
 
-    private static final int DURATION_LONG = 0;
-    private static final int DURATION_SHORT = -1;
-    private static final int DURATION_INDEFINITE = -2;
+    public static final int LENGTH_LONG = 0;
+    public static final int LENGTH_SHORT = -1;
+    public static final int LENGTH_INDEFINITE = -2;
 
     /** The bar on screen now, taken away when another is shown. */
     private static WeakReference<TSnackbar> current = new WeakReference<>(null);
@@ -125,8 +125,8 @@ public final class TSnackbar {
             parent.addView(view, params);
         }
         view.removeCallbacks(dismiss);
-        long millis = duration == DURATION_LONG ? 2750 : duration == DURATION_SHORT ? 1500 : duration;
-        if (duration != DURATION_INDEFINITE && millis > 0) {
+        long millis = duration == LENGTH_LONG ? 2750 : duration == LENGTH_SHORT ? 1500 : duration;
+        if (duration != LENGTH_INDEFINITE && millis > 0) {
             view.postDelayed(dismiss, millis);
         }
     }

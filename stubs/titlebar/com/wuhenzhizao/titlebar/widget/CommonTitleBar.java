@@ -34,8 +34,8 @@ public class CommonTitleBar extends RelativeLayout {
         void onClicked(View v, int action, String extra);
     }
 
-    private static final int ACTION_LEFT = 2;
-    private static final int ACTION_RIGHT_TEXT = 3;
+    public static final int ACTION_LEFT_BUTTON = 2;
+    public static final int ACTION_RIGHT_TEXT = 3;
 
     private static final int TYPE_NONE = 0;
     private static final int TYPE_TEXT = 1;
@@ -74,7 +74,7 @@ public class CommonTitleBar extends RelativeLayout {
             }
             if (leftView != null) {
                 leftView.setPadding(side, 0, side, 0);
-                leftView.setOnClickListener(v -> report(v, ACTION_LEFT));
+                leftView.setOnClickListener(v -> report(v, ACTION_LEFT_BUTTON));
                 LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
                 params.addRule(ALIGN_PARENT_LEFT);
                 params.addRule(CENTER_VERTICAL);
