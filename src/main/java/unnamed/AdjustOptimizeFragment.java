@@ -22,11 +22,11 @@ public class AdjustOptimizeFragment extends BaseFragment<FragmentAdjustOptimizeB
      */
     private boolean generatInput() {
         if (this.viewModel.city == null) {
-            ToastUtils.showShort(((AdjustOptimizeVM) this.viewModel).optimizeCityText.replaceAll("：", "") + "不能为空");
+            ToastUtils.showShort(this.viewModel.optimizeCityText.replaceAll("：", "") + "不能为空");
             return false;
         }
         if (ObjectUtils.isLengthEmpty(this.viewModel.cityName.get())) {
-            ToastUtils.showShort(((AdjustOptimizeVM) this.viewModel).optimizeDescriptionText.replaceAll("：", "") + "不能为空");
+            ToastUtils.showShort(this.viewModel.optimizeDescriptionText.replaceAll("：", "") + "不能为空");
             return false;
         }
         return true;

@@ -61,19 +61,19 @@ public class FragmentLoginBinding extends ViewDataBinding {
     private FragmentLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.etPhone = (EditText) bindings[1];
-        this.etPhone.setTag((Object) null);
+        this.etPhone.setTag(null);
         this.etCode = (EditText) bindings[2];
-        this.etCode.setTag((Object) null);
+        this.etCode.setTag(null);
         this.tvGetCode = (TextView) bindings[3];
-        this.tvGetCode.setTag((Object) null);
+        this.tvGetCode.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
-        this.mboundView4.setTag((Object) null);
+        this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
-        this.mboundView5.setTag((Object) null);
+        this.mboundView5.setTag(null);
         this.mboundView6 = (TextView) bindings[6];
-        this.mboundView6.setTag((Object) null);
+        this.mboundView6.setTag(null);
         this.btnLogin = (Button) bindings[7];
         this.cbAgreement = (CheckBox) bindings[8];
         // The inputs write what is typed back to the view model's fields.

@@ -49,7 +49,7 @@ public class FragmentMainBinding extends ViewDataBinding {
     private FragmentMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.tabContent = (FrameLayout) bindings[1];
         this.tabPricing = (TextView) bindings[2];
         this.tabRecord = (TextView) bindings[3];

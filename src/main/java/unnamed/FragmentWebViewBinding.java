@@ -44,9 +44,9 @@ public class FragmentWebViewBinding extends ViewDataBinding {
     private FragmentWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.loadingView = (ContentLoadingProgressBar) bindings[1];
-        this.loadingView.setTag((Object) null);
+        this.loadingView.setTag(null);
         this.titleBar = (CommonTitleBar) bindings[2];
         this.webView = (WebView) bindings[3];
         this.setRootTag(root);

@@ -32,7 +32,7 @@ public class ImageViewBinding extends ViewBindingBase {
     private ImageViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.container = (ConstraintLayout) bindings[0];
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -37,10 +37,10 @@ public class ItemCityBinding extends ItemMyModeBinding {
     private ItemCityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (TextView) bindings[2]);
         this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
-        this.mboundView1.setTag((Object) null);
-        this.tvTip.setTag((Object) null);
+        this.mboundView1.setTag(null);
+        this.tvTip.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -151,8 +151,7 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public void onFragmentResult(int requestCode, int resultCode, Intent data) {
@@ -323,7 +322,7 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
         snackbar.setAction("", null);
         snackbar.setActionTextColor(Color.WHITE);
         View snackbarView = snackbar.getView();
-        TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         // A null toastType falls through to the normal style.
         if (toastType == ToasType.TOAST_MESSAGE_TYPE_ERROR) { // 错误

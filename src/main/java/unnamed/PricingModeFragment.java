@@ -63,8 +63,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
     public PricingModeVM initViewModel() {
         // Arguments are required here. parstArguments tolerates null, but this line does not.
         entryId = getArguments().getInt(IntentKeys.idKey);
-        PricingModeVM viewModel = new PricingModeVM(getActivity().getApplication(), entryId);
-        return viewModel;
+        return new PricingModeVM(getActivity().getApplication(), entryId);
     }
 
     @Override
@@ -222,7 +221,7 @@ public class PricingModeFragment extends BaseFragment<PricingModeBinding, Pricin
                 if (modeIGroup == null || modeIGroup.getGroup() == null || modeIGroup.getGroup().size() <= 0)
                     continue;
                 for (int j = 0; j < modeIGroup.getGroup().size(); j++) {
-                    ModeItemVo itemVo = (ModeItemVo) modeIGroup.getGroup().get(j);
+                    ModeItemVo itemVo = modeIGroup.getGroup().get(j);
                     itemVo.setSuspensionTag(modeIGroup.getName());
                     datas.add(itemVo);
                 }

@@ -123,13 +123,13 @@ public class RecordItemBinding extends RecordItemBindingBase {
       super(component, view, 0, (TextView)bindings[2]);
       this.dirtyFlags = -1L;
       this.frameLayout = (FrameLayout)bindings[0];
-      this.frameLayout.setTag((Object)null);
+      this.frameLayout.setTag(null);
       this.cityText = (TextView)bindings[1];
-      this.cityText.setTag((Object)null);
+      this.cityText.setTag(null);
       this.totalAmountText = (TextView)bindings[3];
-      this.totalAmountText.setTag((Object)null);
+      this.totalAmountText.setTag(null);
       // beginTimeText is set by the base constructor from bindings[2].
-      this.beginTimeText.setTag((Object)null);
+      this.beginTimeText.setTag(null);
       this.setRootTag(view);
       // This sets the flags to 2, so the first executeBindings fills every text.
       this.invalidateAll();

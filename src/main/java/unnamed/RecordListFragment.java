@@ -39,22 +39,19 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
     public void initData() {
         super.initData();
         this.pageIndex = 1;
-        ArrayList<RecordItemVo> arrayList = new ArrayList<>();
-        this.items = arrayList;
-        CommonAdapter<RecordItemVo> commonAdapter = new CommonAdapter<>(arrayList, R.layout.item_main_record, BR.bean);
-        this.adapter = commonAdapter;
-        commonAdapter.setOnClickListener(this);
-        ((FragmentRecordListBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((FragmentRecordListBinding) this.binding).recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
-        ((FragmentRecordListBinding) this.binding).recyclerView.setAdapter(this.adapter);
-        ((FragmentRecordListBinding) this.binding).refreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
-        ((FragmentRecordListBinding) this.binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+        this.items = new ArrayList<>();
+        this.adapter = new CommonAdapter<>(this.items, R.layout.item_main_record, BR.bean);
+        this.adapter.setOnClickListener(this);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.binding.recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        this.binding.recyclerView.setAdapter(this.adapter);
+        this.binding.refreshLayout.setOnRefreshListener(refreshLayout -> refreshData());
+        this.binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Load-more only requests a page after a full one; otherwise the listener does
             // nothing.
             if (this.hasMorePages) {
-                int i = this.pageIndex + 1;
-                this.pageIndex = i;
-                ((MainRecordVM) this.viewModel).getRecordList(i);
+                this.pageIndex++;
+                this.viewModel.getRecordList(this.pageIndex);
             }
         });
         // A saved record reloads the list from page 1.
@@ -67,30 +64,25 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
     private void refreshData() {
         this.pageIndex = 1;
         this.hasMorePages = false;
-        ((MainRecordVM) this.viewModel).getRecordList(1);
+        this.viewModel.getRecordList(1);
     }
 
     @Override // com.renneto.common.base.BaseFragment
     public void initViewObservable() {
         super.initViewObservable();
-        ((MainRecordVM) this.viewModel).recordHolder.records.observe(this, items2 -> {
-            ((FragmentRecordListBinding) this.binding).refreshLayout.finishRefresh(true);
-            ((FragmentRecordListBinding) this.binding).refreshLayout.finishLoadMore(true);
+        this.viewModel.recordHolder.records.observe(this, records -> {
+            this.binding.refreshLayout.finishRefresh(true);
+            this.binding.refreshLayout.finishLoadMore(true);
             // hasMorePages is still false only for a first-page response, so old rows are dropped
             // here.
             if (!this.hasMorePages) {
                 this.items.clear();
             }
-            RecordListFragment recordListFragment = this;
-            boolean z = true;
             // Exactly 20 items enables load-more, so a final full page leads to one more request,
             // which then comes back short and disables it.
-            if (items2.size() != 20) {
-                z = false;
-            }
-            recordListFragment.hasMorePages = z;
-            ((FragmentRecordListBinding) recordListFragment.binding).refreshLayout.setEnableLoadMore(z);
-            this.items.addAll(items2);
+            this.hasMorePages = records.size() == 20;
+            this.binding.refreshLayout.setEnableLoadMore(this.hasMorePages);
+            this.items.addAll(records);
             this.adapter.notifyDataSetChanged();
         });
     }

@@ -69,20 +69,20 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
         this.mDirtyFlags = -1L;
         // mapBindings located these views by their binding tags. The tags are cleared once the
         // references are held.
-        this.refreshLayout.setTag((Object) null);
+        this.refreshLayout.setTag(null);
         this.container = ((ConstraintLayout) bindings[1]);
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.tabRightText = ((TextView) bindings[7]);
-        this.tabRightText.setTag((Object) null);
+        this.tabRightText.setTag(null);
         this.tabLeftText = ((TextView) bindings[9]);
-        this.tabLeftText.setTag((Object) null);
-        this.iconView.setTag((Object) null);
-        this.contentView.setTag((Object) null);
-        this.gnssView.setTag((Object) null);
-        this.speedView.setTag((Object) null);
-        this.peakModeView.setTag((Object) null);
-        this.idleView.setTag((Object) null);
-        this.nightModeView.setTag((Object) null);
+        this.tabLeftText.setTag(null);
+        this.iconView.setTag(null);
+        this.contentView.setTag(null);
+        this.gnssView.setTag(null);
+        this.speedView.setTag(null);
+        this.peakModeView.setTag(null);
+        this.idleView.setTag(null);
+        this.nightModeView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

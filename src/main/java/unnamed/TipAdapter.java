@@ -39,9 +39,8 @@ public final class TipAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        List<Tip> locallist = tips;
-        if (locallist != null) {
-            return locallist.size();
+        if (tips != null) {
+            return tips.size();
         } else {
             return 0;
         }
@@ -65,39 +64,38 @@ public final class TipAdapter extends BaseAdapter {
            if (view == null) {
             view = ViewInflater.inflate(context, R.layout.amap_navi_lbs_search_result_item, null);
             localViewHolder = new ViewHolder();
-            localViewHolder.icon = ((ImageView) view.findViewById(R.id.navi_sdk_image));
-            localViewHolder.nameView = ((TextView) view.findViewById(R.id.navi_sdk_name));
-            localViewHolder.addressView = ((TextView) view.findViewById(R.id.navi_sdk_adress));
+            localViewHolder.icon = view.findViewById(R.id.navi_sdk_image);
+            localViewHolder.nameView = view.findViewById(R.id.navi_sdk_name);
+            localViewHolder.addressView = view.findViewById(R.id.navi_sdk_adress);
             view.setTag(localViewHolder);
             } else {
               localViewHolder = (ViewHolder) view.getTag();
             }
-            Tip localPoiItem = getTip(i);
+            Tip tip = getTip(i);
             // A null tip leaves the view as it was, so a reused view keeps its previous row's
             // content.
-            if (localPoiItem == null) {
+            if (tip == null) {
                return view;
             }
-            String address = localPoiItem.getAddress();
-            String district = localPoiItem.getDistrict();
-            String typecode = localPoiItem.getTypeCode();
-            String str3 = null;
-            int i2 = 0;
-            int j2 = 0;
+            String address = tip.getAddress();
+            String district = tip.getDistrict();
+            String typecode = tip.getTypeCode();
+            int matchEnd = 0;
+            int matchStart = 0;
             // With an empty keyword both indices stay 0 and the check below falls through to the
-            // plain name. With no match, indexOf gives -1, which fails j2 >= 0.
+            // plain name. With no match, indexOf gives -1, which fails matchStart >= 0.
             if (!TextUtils.isEmpty(keyword)){
-                   j2 = localPoiItem.getName().indexOf(keyword);
-                   i2 = keyword.length() + j2;
+                   matchStart = tip.getName().indexOf(keyword);
+                   matchEnd = keyword.length() + matchStart;
             }
-            // For example, name "Central Station" and keyword "Station" give j2 = 8 and i2 = 15,
+            // For example, name "Central Station" and keyword "Station" give matchStart = 8 and matchEnd = 15,
             // colouring characters 8 to 14.
-            if( j2 >= 0 && i2 > j2) {
-               SpannableString style = new SpannableString(localPoiItem.getName());
-               style.setSpan(new ForegroundColorSpan(Color.parseColor("#4B8CF1")), j2,i2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if( matchStart >= 0 && matchEnd > matchStart) {
+               SpannableString style = new SpannableString(tip.getName());
+               style.setSpan(new ForegroundColorSpan(Color.parseColor("#4B8CF1")), matchStart,matchEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                localViewHolder.nameView.setText(style);
             } else {
-               localViewHolder.nameView.setText(localPoiItem.getName());
+               localViewHolder.nameView.setText(tip.getName());
             }
            // The default icon is set first so a reused view does not keep a bus or subway icon.
            localViewHolder.icon.setImageResource(R.drawable.amap_navi_location);
@@ -125,8 +123,7 @@ public final class TipAdapter extends BaseAdapter {
                   // empty part adds nothing.
                   StringBuilder builder = new StringBuilder();
                   builder.append((TextUtils.isEmpty(district)) ? "" : district);
-                  str3 = builder.append(TextUtils.isEmpty(address) ? "" : address).toString();
-                  localViewHolder.addressView.setText(str3);
+                  localViewHolder.addressView.setText(builder.append(TextUtils.isEmpty(address) ? "" : address).toString());
                }
             } else if (!TextUtils.isEmpty(address)) {
                    localViewHolder.addressView.setText(address);
@@ -141,8 +138,8 @@ public final class TipAdapter extends BaseAdapter {
        return view;
     }
 
-    public final void setKeyword(String tips) {
-       keyword = tips;
+    public final void setKeyword(String keyword) {
+       this.keyword = keyword;
     }
 
     /**
