@@ -47,8 +47,8 @@ public class CashOutRecordFragment extends BaseFragment<FragmentMineCashOutRecor
         headerAdapter = new HeaderAdapter(recordAdapter) {
             @Override
             public void onBindHeaderHolder(ItemViewHolder holder,
-                                                int headerPos, int layoutResId, Object o) {
-                holder.setText(R.id.name, (String) o);
+                                                int headerPos, int layoutResId, Object header) {
+                holder.setText(R.id.name, (String) header);
             }
         };
         // This header text remains until the first non-empty response replaces it.
@@ -97,7 +97,7 @@ public class CashOutRecordFragment extends BaseFragment<FragmentMineCashOutRecor
     }
 
     @Override
-    public void onItemClick(int viewType, Object data) {
+    public void onItemClick(int position, Object data) {
 
     }
 }

@@ -56,8 +56,8 @@ public class CityListFragment extends BaseFragment<FragmentSelectCityBinding, Al
         adapter.setOnClickListener(this);
         headerAdapter = new HeaderAdapter(adapter) {
             @Override
-            public void onBindHeaderHolder(ItemViewHolder holder, int position, int viewType, Object item) {
-                holder.setText(R.id.tag, (String) item);
+            public void onBindHeaderHolder(ItemViewHolder holder, int position, int layoutResId, Object header) {
+                holder.setText(R.id.tag, (String) header);
             }
         };
 

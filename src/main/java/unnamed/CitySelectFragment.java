@@ -72,8 +72,8 @@ public class CitySelectFragment extends BaseFragment<CityFragmentBinding, AllCit
         cityAdapter.setOnClickListener(this);
         headerAdapter = new HeaderAdapter(cityAdapter) {
             @Override
-            public void onBindHeaderHolder(ItemViewHolder holder, int position, int viewType, Object datas) {
-                holder.setText(R.id.name, (String) datas);
+            public void onBindHeaderHolder(ItemViewHolder holder, int position, int layoutResId, Object header) {
+                holder.setText(R.id.name, (String) header);
             }
         };
         layoutManager = new LinearLayoutManager(getContext());

@@ -96,8 +96,8 @@ public class DialogUtils {
     /**
      * Does the same as the MaterialDialog overload, but for AlertDialog.
      */
-    public static void showCenter(AlertDialog materialDialog) {
-        Window window = materialDialog.getWindow();
+    public static void showCenter(AlertDialog dialog) {
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.95f);

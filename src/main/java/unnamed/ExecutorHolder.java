@@ -64,11 +64,11 @@ public class ExecutorHolder {
         return null;
     }
 
-    public static void schedule2(Runnable runnable, long l, TimeUnit timeunit) {
+    public static void schedule(Runnable runnable, long delay, TimeUnit timeunit) {
         try {
             // This task is not wrapped in SafeRunnable. Its ScheduledFuture is dropped, and so is
             // any rejection.
-            getScheduledExecutor().schedule(runnable, l, timeunit);
+            getScheduledExecutor().schedule(runnable, delay, timeunit);
         } catch (Throwable e) {
             e.getMessage();
         }

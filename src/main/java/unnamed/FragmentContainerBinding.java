@@ -20,8 +20,8 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     @NonNull
     public final TextView textView;
 
-    public FragmentContainerBinding(Object obj, View view, int i2, TextView textView) {
-        super(obj, view, i2);
+    public FragmentContainerBinding(Object bindingComponent, View root, int localFieldCount, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.textView = textView;
     }
 
@@ -35,10 +35,10 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentContainerBinding bind(@NonNull View obj, @Nullable Object obj2) {
+    public static FragmentContainerBinding bind(@NonNull View view, @Nullable Object component) {
         // The component is passed first and the view second, the reverse of this method's
         // parameter order.
-        return (FragmentContainerBinding) ViewDataBinding.bind(obj2, obj, R.layout.activity_main);
+        return (FragmentContainerBinding) ViewDataBinding.bind(component, view, R.layout.activity_main);
     }
 
     @Nullable
@@ -48,22 +48,22 @@ public abstract class FragmentContainerBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // A null parent with attach false leaves the returned root detached, so the caller must
         // add it.
-        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, null, false, obj);
+        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, null, false, component);
     }
 
     @NonNull
-    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(layoutInflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup obj, boolean z, @Nullable Object obj2) {
+    public static FragmentContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Uses the same layout id as the other factories, so they must all be changed together.
-        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, obj, z, obj2);
+        return (FragmentContainerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_main, root, attachToRoot, component);
     }
 
     public abstract void setFragment(@Nullable androidx.fragment.app.Fragment containerFragment);

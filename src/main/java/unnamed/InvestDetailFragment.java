@@ -44,11 +44,11 @@ public class InvestDetailFragment extends BaseFragment<FragmentMineInvestBinding
         binding.titleBar.setListener((v, action, extra) -> {
             if (action == CommonTitleBar.ACTION_LEFT_BUTTON) viewModel.finish();
             else if (action == CommonTitleBar.ACTION_RIGHT_TEXT){
-                Bundle customDialog = new Bundle();
+                Bundle bundle = new Bundle();
                 // Passes the balance from the last response as a string, or 0.0 before any data
                 // has loaded.
-                customDialog.putString("balance", balance + "");
-                startContainerActivity(WithdrawFragment.class.getCanonicalName(), customDialog);
+                bundle.putString("balance", balance + "");
+                startContainerActivity(WithdrawFragment.class.getCanonicalName(), bundle);
             }
         });
 

@@ -48,13 +48,13 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
             return;
         }
         if (act instanceof BaseFragmentActivity) {
-            final BaseFragmentActivity baseFragment = (BaseFragmentActivity) act;
-            FragmentManager manager = baseFragment.getSupportFragmentManager();
+            final BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) act;
+            FragmentManager manager = baseFragmentActivity.getSupportFragmentManager();
             // With one entry or none left, the whole activity finishes instead of popping.
             if (manager.getBackStackEntryCount() > 1) {
-                baseFragment.popupFragment();
+                baseFragmentActivity.popupFragment();
             } else {
-                baseFragment.finish();
+                baseFragmentActivity.finish();
             }
         } else {
             act.finish();

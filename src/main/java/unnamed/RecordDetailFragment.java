@@ -65,17 +65,17 @@ public class RecordDetailFragment extends BaseFragment<FragmentRecordDetailBindi
         showDialog("....");
         // Geocoding runs off the main thread; results reach the views through the handler.
         new Thread(() -> {
-            String[] s = LocationUtils.splitLocation(detailVo.getBegin_place());
-            String[] d = LocationUtils.splitLocation(detailVo.getEnd_place());
+            String[] start = LocationUtils.splitLocation(detailVo.getBegin_place());
+            String[] end = LocationUtils.splitLocation(detailVo.getEnd_place());
             // Element 1 of the split place goes first and element 0 second.
             try {
                 startAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
-                        , Double.parseDouble(s[1])
-                        , Double.parseDouble(s[0])
+                        , Double.parseDouble(start[1])
+                        , Double.parseDouble(start[0])
                 );
                 endAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
-                        , Double.parseDouble(d[1])
-                        , Double.parseDouble(d[0])
+                        , Double.parseDouble(end[1])
+                        , Double.parseDouble(end[0])
                 );
             } catch (NumberFormatException e) {
                 // Places not in "lng,lat" form are shown as they were stored.

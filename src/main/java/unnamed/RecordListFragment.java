@@ -93,7 +93,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
     }
 
     @Override // unnamed.CommonAdapter.OnItemClickListener
-    public void onItemClick(int integer, RecordItemVo recordItemVo) {
+    public void onItemClick(int position, RecordItemVo recordItemVo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(IntentKeys.serializableKey, recordItemVo);
         startContainerActivity(RecordDetailFragment.class.getCanonicalName(), bundle);

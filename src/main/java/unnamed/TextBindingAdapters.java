@@ -33,12 +33,12 @@ public class TextBindingAdapters {
             normalTypeface = view.getTypeface();
         }
         if (lcdTypeface == null) {//缓存
-            lcdTypeface = getLCDText(view.getContext());
+            lcdTypeface = getLcdTypeface(view.getContext());
         }
         view.setTypeface(dark ? lcdTypeface : normalTypeface);
     }
 
-    public static Typeface getLCDText(Context context) {
+    public static Typeface getLcdTypeface(Context context) {
         String path = "fonts" + File.separator + "digital-7 (italic).ttf";
         return Typeface.createFromAsset(context.getAssets(), path);
     }
