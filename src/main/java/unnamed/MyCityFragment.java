@@ -183,15 +183,15 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
      * 跳转计价器
      *
      * @param mode
-     * @param pro
+     * @param isMultiple
      */
-    private void toTaximeter(ModeVo mode, boolean pro) {
+    private void toTaximeter(ModeVo mode, boolean isMultiple) {
         Bundle bundle = new Bundle();
         bundle.putInt(IntentKeys.idKey, mode.getId());
         bundle.putString(IntentKeys.titleKey, mode.getShowName());
         bundle.putString(IntentKeys.modeKey, mode.getName());
         // Every caller in this class passes false.
-        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, pro);
+        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, isMultiple);
         TaximeterActivity.requestPermissionsAndStartMeter(getContext(), bundle);
     }
 
@@ -199,14 +199,14 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
      * 计价器
      *
      * @param vo
-     * @param pro
+     * @param isMultiple
      */
-    private void toTaximeter(MyCityVo vo, boolean pro) {
+    private void toTaximeter(MyCityVo vo, boolean isMultiple) {
         Bundle bundle = new Bundle();
         // Unlike the ModeVo overload, no mode name is put in the bundle.
         bundle.putInt(IntentKeys.idKey, vo.getId());
         bundle.putString(IntentKeys.titleKey, vo.getShowName());
-        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, pro);
+        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, isMultiple);
         TaximeterActivity.requestPermissionsAndStartMeter(getContext(), bundle);
     }
 

@@ -60,21 +60,21 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
     }
 
     private void toIvDetail(View v, String url, String transitionName) {
-        ActivityOptionsCompat mActivityOptionsCompat =
+        ActivityOptionsCompat options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v, transitionName);
-        Intent imgintent = new Intent(getActivity(), PicktureViewActivity.class);
-        imgintent.putExtra("url", url);
+        Intent intent = new Intent(getActivity(), PicktureViewActivity.class);
+        intent.putExtra("url", url);
 
-        startActivity(imgintent, mActivityOptionsCompat.toBundle());
+        startActivity(intent, options.toBundle());
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.countEvent.observe(this, integer -> {
+        viewModel.events.countEvent.observe(this, type -> {
             // uploadType is stored before picking, because onActivityResult uses it to decide
             // which code the image replaces.
-            uploadType = integer;
+            uploadType = type;
             preOpenPhoto();
         });
         viewModel.events.showEvent.observe(this, aBoolean -> SharedPrefsUtils.getInstance().put("SP_SHOW_QRCODE", aBoolean));
@@ -126,12 +126,12 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
                 // Cancelled or empty picks are ignored. Type 1 replaces the wx code, and any other
                 // value replaces the alipay code.
                 if (Activity.RESULT_OK == resultCode && data != null) {
-                    final Uri pathuri = data.getData();
+                    final Uri uri = data.getData();
                     if (uploadType == 1) {
-                        viewModel.wxImagePath.set(FilePathUtils.getPath(pathuri, getActivity()));
+                        viewModel.wxImagePath.set(FilePathUtils.getPath(uri, getActivity()));
                         viewModel.uploadWx();
                     } else {
-                        viewModel.alipayImagePath.set(FilePathUtils.getPath(pathuri, getActivity()));
+                        viewModel.alipayImagePath.set(FilePathUtils.getPath(uri, getActivity()));
                         viewModel.uploadAlipay();
                     }
                 }

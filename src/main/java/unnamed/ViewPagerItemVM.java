@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-import com.renneto.common.base.BaseViewModel;
 import com.renneto.common.base.adapter.vm.ViewPagerViewModel;
 
 public class ViewPagerItemVM extends BaseViewModelHolder<ViewPagerViewModel> {
@@ -13,20 +12,13 @@ public class ViewPagerItemVM extends BaseViewModelHolder<ViewPagerViewModel> {
         this.value = value;
     }
 
-    /**
-     * A static accessor to the wrapped model, used by the command below.
-     */
-    public static BaseViewModel unwrapModel(ViewPagerItemVM item) {
-        return item.viewModel;
-    }
-
     // 将当前值写入共享的ViewPagerViewModel
     public BindingCommand refreshCommand = new BindingCommand(new CommandAction() {
         // Each run overwrites the model's value, so items built on the same model replace each
         // other's value.
         @Override
         public void call() {
-            ((ViewPagerViewModel) unwrapModel(ViewPagerItemVM.this)).selectedValue.setValue(value);
+            viewModel.selectedValue.setValue(value);
         }
     });
 }
