@@ -173,17 +173,17 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
         }
 
         TaximeterMultipleVM viewModel = this.viewModel;
-        float pojoSize21 = 0.0F;
-        int pojoItemsListBg = 0;
-        int pojoColor1 = 0;
-        float pojoSize3 = 0.0F;
-        int pojoColor21 = 0;
-        int pojoColor = 0;
-        float pojoSize2 = 0.0F;
-        Drawable tabLeftTextViewBgDrawable = null;
-        int viewModelTabLowGContainerColor = 0;
-        float pojoItemsBg = 0.0F;
-        int viewModelTabMultipleRefreshLayoutColor = 0;
+        float speedTextSize = 0.0F;
+        int speedTextColor = 0;
+        int tabRightTextColor = 0;
+        float tabRightTextSize = 0.0F;
+        int tabLeftTextColor = 0;
+        int gnssTextColor = 0;
+        float tabLeftTextSize = 0.0F;
+        Drawable iconBackground = null;
+        int containerColor = 0;
+        float gnssTextSize = 0.0F;
+        int refreshLayoutColor = 0;
         boolean viewModelDarkModeG = false;
         boolean viewModelTabNightG = false;
         boolean viewModelTabHeightG = false;
@@ -243,71 +243,71 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
                     }
                 }
                 if (viewModelDarkModeG) {
-                    tabLeftTextViewBgDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.bg_multiple_tab_night);
+                    iconBackground = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.bg_multiple_tab_night);
                 } else {
-                    tabLeftTextViewBgDrawable = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.bg_multiple_tab);
+                    iconBackground = AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.bg_multiple_tab);
                 }
 
                 if (viewModelDarkModeG) {
-                    pojoColor21 = getColorFromResource(this.tabLeftText, R.color.select_text_color);
+                    tabLeftTextColor = getColorFromResource(this.tabLeftText, R.color.select_text_color);
                 } else {
-                    pojoColor21 = getColorFromResource(this.tabLeftText, R.color.font_color_light);
+                    tabLeftTextColor = getColorFromResource(this.tabLeftText, R.color.font_color_light);
                 }
 
                 if (viewModelDarkModeG) {
                     // getDimension returns pixels, and TextViewBindingAdapter.setTextSize applies
                     // its value in pixels, so the size is not scaled a second time.
-                    pojoSize2 = this.tabLeftText.getResources().getDimension(R.dimen.font_multiple_tab);
+                    tabLeftTextSize = this.tabLeftText.getResources().getDimension(R.dimen.font_multiple_tab);
                 } else {
-                    pojoSize2 = this.tabLeftText.getResources().getDimension(R.dimen.font_level04);
+                    tabLeftTextSize = this.tabLeftText.getResources().getDimension(R.dimen.font_level04);
                 }
 
                 if (viewModelDarkModeG) {
-                    pojoItemsBg = this.gnssView.getResources().getDimension(R.dimen.font_multiple_tab);
+                    gnssTextSize = this.gnssView.getResources().getDimension(R.dimen.font_multiple_tab);
                 } else {
-                    pojoItemsBg = this.gnssView.getResources().getDimension(R.dimen.font_level04);
+                    gnssTextSize = this.gnssView.getResources().getDimension(R.dimen.font_level04);
                 }
 
                 if (viewModelDarkModeG) {
-                    pojoSize3 = tabRightText.getResources().getDimension(R.dimen.font_multiple_tab);
+                    tabRightTextSize = tabRightText.getResources().getDimension(R.dimen.font_multiple_tab);
                 } else {
-                    pojoSize3 = tabRightText.getResources().getDimension(R.dimen.font_level04);
+                    tabRightTextSize = tabRightText.getResources().getDimension(R.dimen.font_level04);
                 }
 
                 if (viewModelDarkModeG) {
-                    pojoColor1 = getColorFromResource(this.tabRightText, R.color.select_text_color);
+                    tabRightTextColor = getColorFromResource(this.tabRightText, R.color.select_text_color);
                 } else {
-                    pojoColor1 = getColorFromResource(this.tabRightText, R.color.font_color_light);
+                    tabRightTextColor = getColorFromResource(this.tabRightText, R.color.font_color_light);
                 }
 
                 if (viewModelDarkModeG) {
-                    pojoItemsListBg = getColorFromResource(this.speedView, R.color.font_color_multiple);
+                    speedTextColor = getColorFromResource(this.speedView, R.color.font_color_multiple);
                 } else {
-                    pojoItemsListBg = getColorFromResource(this.speedView, R.color.font_color_light);
+                    speedTextColor = getColorFromResource(this.speedView, R.color.font_color_light);
                 }
 
                 if (viewModelDarkModeG) {
-                    pojoColor = getColorFromResource(this.gnssView, R.color.font_color_multiple);
+                    gnssTextColor = getColorFromResource(this.gnssView, R.color.font_color_multiple);
                 } else {
-                    pojoColor = getColorFromResource(this.gnssView, R.color.font_color_light);
+                    gnssTextColor = getColorFromResource(this.gnssView, R.color.font_color_light);
                 }
 
                 if (viewModelDarkModeG) {
-                    viewModelTabLowGContainerColor = getColorFromResource(this.container, R.color.md_grey700);
+                    containerColor = getColorFromResource(this.container, R.color.md_grey700);
                 } else {
-                    viewModelTabLowGContainerColor = getColorFromResource(this.container, R.color.select_text_color);
+                    containerColor = getColorFromResource(this.container, R.color.select_text_color);
                 }
 
                 if (viewModelDarkModeG) {
-                    pojoSize21 = this.speedView.getResources().getDimension(R.dimen.font_multiple_tab);
+                    speedTextSize = this.speedView.getResources().getDimension(R.dimen.font_multiple_tab);
                 } else {
-                    pojoSize21 = this.speedView.getResources().getDimension(R.dimen.font_level04);
+                    speedTextSize = this.speedView.getResources().getDimension(R.dimen.font_level04);
                 }
 
                 if (viewModelDarkModeG) {
-                    viewModelTabMultipleRefreshLayoutColor = getColorFromResource(this.refreshLayout, R.color.container_color);
+                    refreshLayoutColor = getColorFromResource(this.refreshLayout, R.color.container_color);
                 } else {
-                    viewModelTabMultipleRefreshLayoutColor = getColorFromResource(this.refreshLayout, R.color.colorPrimaryDark);
+                    refreshLayoutColor = getColorFromResource(this.refreshLayout, R.color.colorPrimaryDark);
                 }
 
 
@@ -405,38 +405,38 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
                 viewModelStartedText = (String) viewModelVelocity.get();
             }
         }
-        String viewModelTabLowGTextViewText = null;
+        String speedViewText = null;
         // While not started, the speed view shows the double_zero string whatever velocity holds.
         if ((dirtyFlags & 420L) != 0L) {
             if (viewModelIsStartedG) {
-                viewModelTabLowGTextViewText = viewModelStartedText;
+                speedViewText = viewModelStartedText;
             } else {
-                viewModelTabLowGTextViewText = this.speedView.getResources().getString(R.string.double_zero);
+                speedViewText = this.speedView.getResources().getString(R.string.double_zero);
             }
         }
 
         if ((dirtyFlags & 385L) != 0L) {
             // Colors are wrapped in drawables because setBackground takes a Drawable.
-            ViewBindingAdapter.setBackground(this.refreshLayout, Converters.convertColorToDrawable(viewModelTabMultipleRefreshLayoutColor));
+            ViewBindingAdapter.setBackground(this.refreshLayout, Converters.convertColorToDrawable(refreshLayoutColor));
 
-            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(viewModelTabLowGContainerColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerColor));
 
-            TextViewBindingAdapter.setTextSize(this.tabRightText, pojoSize3);
-            this.tabRightText.setTextColor(pojoColor1);
+            TextViewBindingAdapter.setTextSize(this.tabRightText, tabRightTextSize);
+            this.tabRightText.setTextColor(tabRightTextColor);
 
-            TextViewBindingAdapter.setTextSize(this.tabLeftText, pojoSize2);
-            this.tabLeftText.setTextColor(pojoColor21);
+            TextViewBindingAdapter.setTextSize(this.tabLeftText, tabLeftTextSize);
+            this.tabLeftText.setTextColor(tabLeftTextColor);
 
-            ViewBindingAdapter.setBackground(this.iconView, tabLeftTextViewBgDrawable);
+            ViewBindingAdapter.setBackground(this.iconView, iconBackground);
 
             // The typeface follows darkMode, together with the color and size set in this block.
             TextBindingAdapters.setTextTypeFace(this.gnssView, viewModelDarkModeG);
-            this.gnssView.setTextColor(pojoColor);
-            TextViewBindingAdapter.setTextSize(this.gnssView, pojoItemsBg);
+            this.gnssView.setTextColor(gnssTextColor);
+            TextViewBindingAdapter.setTextSize(this.gnssView, gnssTextSize);
 
             TextBindingAdapters.setTextTypeFace(this.speedView, viewModelDarkModeG);
-            this.speedView.setTextColor(pojoItemsListBg);
-            TextViewBindingAdapter.setTextSize(this.speedView, pojoSize21);
+            this.speedView.setTextColor(speedTextColor);
+            TextViewBindingAdapter.setTextSize(this.speedView, speedTextSize);
         }
 
         if ((dirtyFlags & 400L) != 0L) {
@@ -444,7 +444,7 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
         }
 
         if ((dirtyFlags & 420L) != 0L) {
-            TextViewBindingAdapter.setText(this.speedView, viewModelTabLowGTextViewText);
+            TextViewBindingAdapter.setText(this.speedView, speedViewText);
         }
 
         if ((dirtyFlags & 392L) != 0L) {
