@@ -114,10 +114,10 @@ public class WebViewFragment extends BaseFragment<FragmentWebViewBinding, Webvie
         }
 
         @Override
-        public void onReceivedTitle(WebView view, String t) {
-            super.onReceivedTitle(view, t);
+        public void onReceivedTitle(WebView view, String pageTitle) {
+            super.onReceivedTitle(view, pageTitle);
             // Replaces the argument title once the page reports its own title.
-            setTitle(t);
+            setTitle(pageTitle);
         }
     }
 
