@@ -116,10 +116,10 @@ public class ChannelItemBindingImpl extends ChannelItemBinding {
             mDirtyFlags = 0;
         }
         ChannelItemVo bean = this.mBean;
-        int beanFocusCoin = 0;
+        int beanAmount = 0;
         String beanTitle = null;
         boolean beanIsSelectedGet = false;
-        java.lang.String beanFocusCoinInt = null;
+        java.lang.String beanAmountText = null;
         ObservableBoolean beanIsSelected = null;
 
         // 0x7 is any of the three bits; 0x6 is a bean swap or full invalidation, the only cases
@@ -130,11 +130,11 @@ public class ChannelItemBindingImpl extends ChannelItemBinding {
                 // read bean.title and bean.amount
                 if (bean != null) {
                     beanTitle = bean.getTitle();
-                    beanFocusCoin = bean.getAmount();
+                    beanAmount = bean.getAmount();
                 }
 
                 // With a null bean the amount stays 0, so count shows "0".
-                beanFocusCoinInt = "" + (beanFocusCoin);
+                beanAmountText = "" + (beanAmount);
 
             }
 
@@ -161,9 +161,9 @@ public class ChannelItemBindingImpl extends ChannelItemBinding {
 
             TextViewBindingAdapter.setText(this.title, beanTitle);
             TextBindingAdapters.originalPrice(this.subtitle, beanTitle);
-            TextViewBindingAdapter.setText(this.count, beanFocusCoinInt);
+            TextViewBindingAdapter.setText(this.count, beanAmountText);
 
-            TextBindingAdapters.countAverage(this.action, beanFocusCoin, beanTitle);
+            TextBindingAdapters.countAverage(this.action, beanAmount, beanTitle);
         }
     }
 

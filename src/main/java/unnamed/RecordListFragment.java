@@ -24,18 +24,18 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
     public boolean hasMorePages = false;
     public int pageIndex = 1;
 
-    @Override // com.renneto.common.base.BaseFragment
+    @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.fragment_main_record;
     }
 
-    @Override // com.renneto.common.base.BaseFragment
+    @Override
     public int initVariableId() {
         // Data-binding variable id that binds the view model into the layout.
         return BR.viewModel;
     }
 
-    @Override // com.renneto.common.base.BaseFragment
+    @Override
     public void initData() {
         super.initData();
         this.pageIndex = 1;
@@ -67,7 +67,7 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
         this.viewModel.getRecordList(1);
     }
 
-    @Override // com.renneto.common.base.BaseFragment
+    @Override
     public void initViewObservable() {
         super.initViewObservable();
         this.viewModel.recordHolder.records.observe(this, records -> {
@@ -87,12 +87,12 @@ public class RecordListFragment extends BaseFragment<FragmentRecordListBinding, 
         });
     }
 
-    @Override // com.renneto.common.base.BaseFragment
+    @Override
     public MainRecordVM initViewModel() {
         return new MainRecordVM(getActivity().getApplication());
     }
 
-    @Override // unnamed.CommonAdapter.OnItemClickListener
+    @Override
     public void onItemClick(int position, RecordItemVo recordItemVo) {
         Bundle bundle = new Bundle();
         bundle.putSerializable(IntentKeys.serializableKey, recordItemVo);

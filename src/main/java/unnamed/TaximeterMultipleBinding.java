@@ -465,11 +465,11 @@ public class TaximeterMultipleBinding extends BaseTaximeterMultipleBinding {
     public boolean hasPendingBindings() {
         // Pending means at least one bit is set, including the derived bits that invalidateAll
         // leaves set.
-        long l;
+        long flags;
         synchronized (this) {
-            l = this.mDirtyFlags;
+            flags = this.mDirtyFlags;
         }
-        return l != 0;
+        return flags != 0;
     }
 
     @Override
