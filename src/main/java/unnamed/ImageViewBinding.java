@@ -32,7 +32,7 @@ public class ImageViewBinding extends ViewBindingBase {
     private ImageViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.container = (ConstraintLayout) bindings[0];
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -76,6 +76,6 @@ public class ImageViewBinding extends ViewBindingBase {
     static {
         sIncludedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296494, 1);
+        sViewsWithIds.put(R.id.iv_picture, 1);
     }
 }

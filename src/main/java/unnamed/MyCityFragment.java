@@ -34,12 +34,12 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492955;
+        return R.layout.fragment_my_city;
     }
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
         cityItems = new ArrayList<>();
         // This one list instance is shared by the adapter and the header decoration, so later
         // refreshes refill it in place rather than replacing it.
-        cityAdapter = new CommonAdapter(cityItems, 2131492974, 1);
+        cityAdapter = new CommonAdapter(cityItems, R.layout.item_my_mode, BR.bean);
         cityAdapter.setOnClickListener(this);
         wrapperAdapter = new HeaderAdapter(cityAdapter) {
             @Override
@@ -183,15 +183,15 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
      * 跳转计价器
      *
      * @param mode
-     * @param pro
+     * @param isMultiple
      */
-    private void toTaximeter(ModeVo mode, boolean pro) {
+    private void toTaximeter(ModeVo mode, boolean isMultiple) {
         Bundle bundle = new Bundle();
         bundle.putInt(IntentKeys.idKey, mode.getId());
         bundle.putString(IntentKeys.titleKey, mode.getShowName());
         bundle.putString(IntentKeys.modeKey, mode.getName());
         // Every caller in this class passes false.
-        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, pro);
+        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, isMultiple);
         TaximeterActivity.requestPermissionsAndStartMeter(getContext(), bundle);
     }
 
@@ -199,14 +199,14 @@ public class MyCityFragment extends BaseFragment<FragmentMyCityBinding, MyCityVM
      * 计价器
      *
      * @param vo
-     * @param pro
+     * @param isMultiple
      */
-    private void toTaximeter(MyCityVo vo, boolean pro) {
+    private void toTaximeter(MyCityVo vo, boolean isMultiple) {
         Bundle bundle = new Bundle();
         // Unlike the ModeVo overload, no mode name is put in the bundle.
         bundle.putInt(IntentKeys.idKey, vo.getId());
         bundle.putString(IntentKeys.titleKey, vo.getShowName());
-        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, pro);
+        bundle.putBoolean(IntentKeys.multipleMeterTypeKey, isMultiple);
         TaximeterActivity.requestPermissionsAndStartMeter(getContext(), bundle);
     }
 

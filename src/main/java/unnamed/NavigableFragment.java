@@ -48,13 +48,13 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
             return;
         }
         if (act instanceof BaseFragmentActivity) {
-            final BaseFragmentActivity baseFragment = (BaseFragmentActivity) act;
-            FragmentManager manager = baseFragment.getSupportFragmentManager();
+            final BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) act;
+            FragmentManager manager = baseFragmentActivity.getSupportFragmentManager();
             // With one entry or none left, the whole activity finishes instead of popping.
             if (manager.getBackStackEntryCount() > 1) {
-                baseFragment.popupFragment();
+                baseFragmentActivity.popupFragment();
             } else {
-                baseFragment.finish();
+                baseFragmentActivity.finish();
             }
         } else {
             act.finish();
@@ -151,8 +151,7 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        return rootView;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public void onFragmentResult(int requestCode, int resultCode, Intent data) {
@@ -319,11 +318,11 @@ public abstract class NavigableFragment<V extends ViewDataBinding, VM extends Ba
         if (TextUtils.isEmpty(msg)) {
             return;
         }
-        TSnackbar snackbar = TSnackbar.make(getView(), msg, 0);
+        TSnackbar snackbar = TSnackbar.make(getView(), msg, TSnackbar.LENGTH_LONG);
         snackbar.setAction("", null);
         snackbar.setActionTextColor(Color.WHITE);
         View snackbarView = snackbar.getView();
-        TextView textView = (TextView) snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
+        TextView textView = snackbarView.findViewById(com.androidadvance.topsnackbar.R.id.snackbar_text);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         // A null toastType falls through to the normal style.
         if (toastType == ToasType.TOAST_MESSAGE_TYPE_ERROR) { // 错误

@@ -17,6 +17,7 @@ import com.renneTo.driving.bussiness.common.PicktureViewActivity;
 import com.renneTo.driving.bussiness.pricing.vm.QrcodeVM;
 import com.renneto.common.base.BaseFragment;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Shows the alipay and wx QR code images, opens either one full-size on tap, and lets the user
@@ -27,7 +28,7 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return 2131492959;
+        return R.layout.fragment_show_qrcode;
     }
 
     /**
@@ -37,7 +38,7 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
      */
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -45,9 +46,9 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
         super.initData();
         // Reads arguments into viewModel, so it must run after super.initData.
         parstArg();
-        binding.titleBar.setListener((aView, position, data) -> {
-            // Only position 2 on the title bar closes the screen; other positions are ignored.
-            if (position == 2) {
+        binding.titleBar.setListener((v, action, extra) -> {
+            // Only the title bar's left button closes the screen; other actions are ignored.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.finish();
             }
         });
@@ -59,21 +60,21 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
     }
 
     private void toIvDetail(View v, String url, String transitionName) {
-        ActivityOptionsCompat mActivityOptionsCompat =
+        ActivityOptionsCompat options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v, transitionName);
-        Intent imgintent = new Intent(getActivity(), PicktureViewActivity.class);
-        imgintent.putExtra("url", url);
+        Intent intent = new Intent(getActivity(), PicktureViewActivity.class);
+        intent.putExtra("url", url);
 
-        startActivity(imgintent, mActivityOptionsCompat.toBundle());
+        startActivity(intent, options.toBundle());
     }
 
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.events.countEvent.observe(this, integer -> {
+        viewModel.events.countEvent.observe(this, type -> {
             // uploadType is stored before picking, because onActivityResult uses it to decide
             // which code the image replaces.
-            uploadType = integer;
+            uploadType = type;
             preOpenPhoto();
         });
         viewModel.events.showEvent.observe(this, aBoolean -> SharedPrefsUtils.getInstance().put("SP_SHOW_QRCODE", aBoolean));
@@ -125,12 +126,12 @@ public class QrcodeFragment extends BaseFragment<QrcodeLayoutBinding, QrcodeVM> 
                 // Cancelled or empty picks are ignored. Type 1 replaces the wx code, and any other
                 // value replaces the alipay code.
                 if (Activity.RESULT_OK == resultCode && data != null) {
-                    final Uri pathuri = data.getData();
+                    final Uri uri = data.getData();
                     if (uploadType == 1) {
-                        viewModel.wxImagePath.set(FilePathUtils.getPath(pathuri, getActivity()));
+                        viewModel.wxImagePath.set(FilePathUtils.getPath(uri, getActivity()));
                         viewModel.uploadWx();
                     } else {
-                        viewModel.alipayImagePath.set(FilePathUtils.getPath(pathuri, getActivity()));
+                        viewModel.alipayImagePath.set(FilePathUtils.getPath(uri, getActivity()));
                         viewModel.uploadAlipay();
                     }
                 }

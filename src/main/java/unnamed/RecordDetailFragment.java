@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.renneTo.driving.bussiness.record.vm.RecordDetailVM;
 import com.renneTo.driving.bussiness.record.vo.RecordItemVo;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * Shows a record's details and reverse-geocodes its start and end places on a worker thread.
@@ -39,7 +40,7 @@ public class RecordDetailFragment extends BaseFragment<FragmentRecordDetailBindi
 
     @Override
     public int initVariableId() {
-        return 8;
+        return BR.viewModel;
     }
 
     @Override
@@ -56,25 +57,25 @@ public class RecordDetailFragment extends BaseFragment<FragmentRecordDetailBindi
         if (detailVo == null) return;
         binding.setBean(detailVo);
         binding.titleBar.getCenterTextView().setText(detailVo.getCity());
-        binding.titleBar.setListener((view, i, str) -> {
-            // Only event 2 from the title bar closes the host activity.
-            if (i == 2) activity.finish();
+        binding.titleBar.setListener((view, action, extra) -> {
+            // Only the title bar's left button closes the host activity.
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) activity.finish();
         });
         //开始在线程中，反地理编码
         showDialog("....");
         // Geocoding runs off the main thread; results reach the views through the handler.
         new Thread(() -> {
-            String[] s = LocationUtils.splitLocation(detailVo.getBegin_place());
-            String[] d = LocationUtils.splitLocation(detailVo.getEnd_place());
+            String[] start = LocationUtils.splitLocation(detailVo.getBegin_place());
+            String[] end = LocationUtils.splitLocation(detailVo.getEnd_place());
             // Element 1 of the split place goes first and element 0 second.
             try {
                 startAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
-                        , Double.parseDouble(s[1])
-                        , Double.parseDouble(s[0])
+                        , Double.parseDouble(start[1])
+                        , Double.parseDouble(start[0])
                 );
                 endAddress = LocationUtils.getAddress(AppManagerHolder.getAppManager().currentActivity()
-                        , Double.parseDouble(d[1])
-                        , Double.parseDouble(d[0])
+                        , Double.parseDouble(end[1])
+                        , Double.parseDouble(end[0])
                 );
             } catch (NumberFormatException e) {
                 // Places not in "lng,lat" form are shown as they were stored.

@@ -33,12 +33,12 @@ public class TextBindingAdapters {
             normalTypeface = view.getTypeface();
         }
         if (lcdTypeface == null) {//缓存
-            lcdTypeface = getLCDText(view.getContext());
+            lcdTypeface = getLcdTypeface(view.getContext());
         }
         view.setTypeface(dark ? lcdTypeface : normalTypeface);
     }
 
-    public static Typeface getLCDText(Context context) {
+    public static Typeface getLcdTypeface(Context context) {
         String path = "fonts" + File.separator + "digital-7 (italic).ttf";
         return Typeface.createFromAsset(context.getAssets(), path);
     }
@@ -97,11 +97,11 @@ public class TextBindingAdapters {
         // Only 0 is shown as an outgoing amount with a minus sign. Every other value gets a plus.
         if (actionType == 0) {
             textView.setText("-" + amount);
-            textView.setTextColor(ColorUtils.getColor(textView.getContext(), 2131099897));
+            textView.setTextColor(ColorUtils.getColor(textView.getContext(), R.color.text_red));
 
         } else {
             textView.setText("+" + amount);
-            textView.setTextColor(ColorUtils.getColor(textView.getContext(), 2131099878));
+            textView.setTextColor(ColorUtils.getColor(textView.getContext(), R.color.text_main));
         }
 
     }
@@ -122,15 +122,15 @@ public class TextBindingAdapters {
         switch (AdustState.fromValue(adjust_state)) {
             case PENDING_APPROVAL:
                 textView.setText("待审核");
-                textView.setTextColor(resources.getColor(2131099709));
+                textView.setTextColor(resources.getColor(R.color.adjust_state_pending));
                 break;
             case REFUSED:
                 textView.setText("已拒绝");
-                textView.setTextColor(resources.getColor(2131099710));
+                textView.setTextColor(resources.getColor(R.color.adjust_state_refused));
                 break;
             case APPROVALED:
                 textView.setText("已审核");
-                textView.setTextColor(resources.getColor(2131099708));
+                textView.setTextColor(resources.getColor(R.color.adjust_state_approved));
                 break;
         }
     }
