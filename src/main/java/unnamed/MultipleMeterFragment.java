@@ -12,6 +12,7 @@ import com.renneTo.driving.base.FocusService;
 import com.renneTo.driving.bussiness.pricing.vm.TaximeterMultipleVM;
 import com.renneTo.driving.service.MeterServices;
 import com.renneto.common.base.BaseFragment;
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * The four-meter page, opened by TaximeterActivity when the launch bundle asks for several meters:
@@ -43,7 +44,7 @@ public class MultipleMeterFragment extends BaseFragment<TaximeterMultipleBinding
             binding.titleView.getCenterTextView().setText(viewModel.recordNo);
         }
         binding.titleView.setListener((v, action, extra) -> {
-            if (action == 2) {
+            if (action == CommonTitleBar.ACTION_LEFT_BUTTON) {
                 viewModel.showEndDialog(true, -1);
             }
         });
